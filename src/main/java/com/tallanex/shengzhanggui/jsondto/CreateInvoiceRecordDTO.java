@@ -1,0 +1,7 @@
+package com.tallanex.shengzhanggui.jsondto;
+
+/**
+ * Declares no fields, so any instance carries no data.
+ */
+public class CreateInvoiceRecordDTO  {
+}

@@ -1,0 +1,8 @@
+package com.tallanex.shengzhanggui.listener;
+
+/**
+ * 重新调整
+ */
+public interface ReStartListener {
+	public void reStart();
+}
