@@ -444,7 +444,7 @@ public class AuthenticatingActivity extends BaseActivity implements SelectAreaIn
 		}else {
 			map.put("agentAddress", initApp.getAddr());
 			map.put("bdlat", initApp.getLatitude() + "");
-			map.put("bdlng", initApp.getLatitude() + "");
+			map.put("bdlng", initApp.getLontitude() + "");
 		}
 
 		map.put("corporationIdenNumber", idNum);

@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
@@ -81,31 +81,32 @@ import org.apache.http.util.EntityUtils;
  */
 public class AuthenticationBeforeActivity extends BaseActivity implements
         SelectAreaInterface {
-    @Bind(R.id.photo_image2)
+    @BindView(R.id.photo_image2)
     ImageView photo_image2;
-    @Bind(R.id.take_photo_two)
+    ImageView takePhotoOne;
+    @BindView(R.id.take_photo_two)
     ImageView takePhotoTwo;
-    @Bind(R.id.photo_image3)
+    @BindView(R.id.photo_image3)
     ImageView photo_image3;
-    @Bind(R.id.take_photo_three)
+    @BindView(R.id.take_photo_three)
     ImageView takePhotoThree;
-    @Bind(R.id.tv_scanname)
+    @BindView(R.id.tv_scanname)
     EditText tv_scanname;
-    @Bind(R.id.tv_scannumber)
+    @BindView(R.id.tv_scannumber)
     EditText tv_scannumber;
-    @Bind(R.id.tv_cardnum)
+    @BindView(R.id.tv_cardnum)
     EditText tv_cardnum;
-    @Bind(R.id.tv_scanpositive)
+    @BindView(R.id.tv_scanpositive)
     TextView tv_scanpositive;
-    @Bind(R.id.tv_bank)
+    @BindView(R.id.tv_bank)
     TextView tv_bank;
-    @Bind(R.id.bt_complete)
+    @BindView(R.id.bt_complete)
     Button bt_complete;
-    @Bind(R.id.rl_bank_city)
+    @BindView(R.id.rl_bank_city)
     RelativeLayout rl_bank_city;
-    @Bind(R.id.tv_area_city)
+    @BindView(R.id.tv_area_city)
     TextView tv_area_city;
-    @Bind(R.id.rl_bank_select)
+    @BindView(R.id.rl_bank_select)
     RelativeLayout rl_bank_select;
 
     private Context mContext = this;// 上下文
@@ -283,7 +284,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements
         } else {
             map.put("agentAddress", initApp.getAddr());
             map.put("bdlat", initApp.getLatitude() + "");
-            map.put("bdlng", initApp.getLatitude() + "");
+            map.put("bdlng", initApp.getLontitude() + "");
         }
         map.put("corporationIdenNumber", scanId);
         map.put("corporationName", scanName);

@@ -21,7 +21,7 @@ import com.tallanex.shengzhanggui.app.InitApplication;
 import com.tallanex.shengzhanggui.jsondto.MerchantLoginRequestDTO;
 import com.tallanex.shengzhanggui.jsondto.MerchantLoginResponseDTO;
 import com.tallanex.shengzhanggui.jsondto.MyGson;
-import com.tallanex.shengzhanggui.jsondto.PmsAppNotice;
+import com.tallanex.shengzhanggui.jsondto.HotActivityDTO.PmsAppNotice;
 import com.tallanex.shengzhanggui.net.ActionOfUrl;
 import com.tallanex.shengzhanggui.net.NetAsyncTask;
 import com.tallanex.shengzhanggui.utils.AppToast;

@@ -160,7 +160,7 @@ public class MyGson {
      * Same flow as the Object overload, but every double quote is stripped first and any exception
      * is caught. A null str throws NullPointerException, since the crypto catches do not cover it.
      */
-    public static Object fromJson(final Context context, String str, Type o) {
+    public static <T> T fromJson(final Context context, String str, Type o) {
 
         String json = "";
         HttpEncode httpEncode = new HttpEncode();
@@ -232,6 +232,6 @@ public class MyGson {
             AppToast.showLongText(context, context.getResources().getString(R.string.exception_parse));
         }
 
-        return obj;
+        return (T) obj;
     }
 }

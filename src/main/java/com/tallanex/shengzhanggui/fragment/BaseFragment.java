@@ -1,0 +1,37 @@
+package com.tallanex.shengzhanggui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+/**
+ * ViewPager 中的 Fragment 基类: 可见状态改变时回调 onFragmentVisibleChange
+ */
+public class BaseFragment extends Fragment {
+
+    private boolean isFragmentVisible;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getView() != null && isVisibleToUser != isFragmentVisible) {
+            isFragmentVisible = isVisibleToUser;
+            onFragmentVisibleChange(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint() && !isFragmentVisible) {
+            isFragmentVisible = true;
+            onFragmentVisibleChange(true);
+        }
+    }
+
+    /**
+     * @param isVisible true: 切换到可见; false: 切换到不可见
+     */
+    protected void onFragmentVisibleChange(boolean isVisible) {
+    }
+}

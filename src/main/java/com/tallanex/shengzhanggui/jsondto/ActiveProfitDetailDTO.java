@@ -1,0 +1,45 @@
+package com.tallanex.shengzhanggui.jsondto;
+
+import java.util.List;
+
+public class ActiveProfitDetailDTO extends BaseDTO {
+
+    private List<ProfitListBean> profitList;
+    private List<DetailListBean> detailList;
+
+    public List<ProfitListBean> getProfitList() {
+        return profitList;
+    }
+
+    public List<DetailListBean> getDetailList() {
+        return detailList;
+    }
+
+    public static class ProfitListBean {
+
+        private String key;
+        private String value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    public static class DetailListBean {
+
+        private String crpNm;
+        private String serialno;
+
+        public String getCrpNm() {
+            return crpNm;
+        }
+
+        public String getSerialno() {
+            return serialno;
+        }
+    }
+}

@@ -1,0 +1,157 @@
+// 应用后台的替身: 在 127.0.0.1 上回答应用各页面 POST 的 *.action, 状态在 Store 里.
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.tallanex.shengzhanggui.utils.HttpEncode;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class BackendServer {
+
+    private final HttpServer server;
+    private final Store store;
+    private final HttpEncode encode = new HttpEncode();
+    /** 路径的最后两段 -> 处理方法 */
+    private final Map<String, Function<JsonObject, JsonObject>> actions = new HashMap<>();
+
+    private BackendServer(HttpServer server, Store store) {
+        this.server = server;
+        this.store = store;
+        actions.put("PmsVersionUpgradeAction/queryviewKyMerchantinfo.action", this::version);
+        actions.put("pmsMerchantInfoAction/merchantLogin.action", r -> login(r, false));
+        actions.put("pmsMerchantInfoAction/merchantLoginNew.action", r -> login(r, true));
+    }
+
+    /**
+     * 在 127.0.0.1:port 启动(0 为任一空闲端口), 读入种子数据
+     */
+    public static BackendServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendServer backend = new BackendServer(server, Store.load());
+        server.createContext("/", backend::handle);
+        server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("http://127.0.0.1:" + backend.port() + "/szg_partner/");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String[] seg = ex.getRequestURI().getPath().split("/");
+        Function<JsonObject, JsonObject> action = seg.length < 2 ? null
+                : actions.get(seg[seg.length - 2] + "/" + seg[seg.length - 1]);
+        if (action == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        JsonObject request = null;
+        try {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            for (String pair : body.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2 && "requestData".equals(URLDecoder.decode(kv[0], "UTF-8"))) {
+                    request = JsonParser.parseString(encode.parseDecode(URLDecoder.decode(kv[1], "UTF-8")))
+                            .getAsJsonObject();
+                }
+            }
+        } catch (Exception e) {
+            request = null;
+        }
+        System.out.println(ex.getRequestURI().getPath());
+        JsonObject answer = request == null ? fail("请求报文无法解密") : action.apply(request);
+        byte[] out;
+        try {
+            out = encode.createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * 版本检查: 取该版本类型的版本记录
+     */
+    private JsonObject version(JsonObject req) {
+        JsonObject v = store.version(str(req, "versionType"));
+        if (v == null) {
+            return fail("未找到该版本类型的版本信息");
+        }
+        v.addProperty("retCode", 0);
+        v.addProperty("retMessage", "查询成功");
+        return v;
+    }
+
+    /**
+     * 登录: 按手机号找代理商, 比对密码(md5 为 true 时请求里已是密码的 MD5)
+     */
+    private JsonObject login(JsonObject req, boolean md5) {
+        String phone = str(req, "creationName").trim();
+        if (phone.isEmpty()) {
+            return fail("请输入手机号");
+        }
+        String password = md5 ? str(req, "password") : md5(str(req, "password"));
+        JsonObject agent = store.agent(phone);
+        if (agent == null || !agent.remove("password").getAsString().equalsIgnoreCase(password)) {
+            return fail("用户名或密码错误");
+        }
+        agent.add("homePageNotice", store.list("homePageNotice"));
+        agent.add("pmsList2", store.list("pmsList2"));
+        agent.addProperty("retCode", 0);
+        agent.addProperty("retMessage", "登录成功");
+        return agent;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("retCode", 1);
+        answer.addProperty("retMessage", message);
+        return answer;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
