@@ -8,14 +8,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tallanex.shengzhanggui.utils.HttpEncode;
+import com.tallanex.shengzhanggui.utils.MyMd5;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -122,9 +121,9 @@ public class BackendServer {
         if (phone.isEmpty()) {
             return fail("请输入手机号");
         }
-        String password = md5 ? str(req, "password") : md5(str(req, "password"));
+        String password = md5 ? str(req, "password") : MyMd5.getMD5Code(str(req, "password"));
         JsonObject agent = store.agent(phone);
-        if (agent == null || !agent.remove("password").getAsString().equalsIgnoreCase(password)) {
+        if (agent == null || !agent.remove("password").getAsString().equals(password)) {
             return fail("用户名或密码错误");
         }
         agent.add("homePageNotice", store.list("homePageNotice"));
@@ -144,14 +143,5 @@ public class BackendServer {
     private static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
