@@ -12,7 +12,13 @@ import com.tallanex.shengzhanggui.widget.CameraPreview;
 public class CameraActivity_ViewBinding implements Unbinder {
   private CameraActivity target;
 
-  private View[] views;
+  private View surfaceView;
+
+  private View backView;
+
+  private View changeCameraView;
+
+  private View takePictureView;
 
   public CameraActivity_ViewBinding(CameraActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -20,38 +26,53 @@ public class CameraActivity_ViewBinding implements Unbinder {
 
   public CameraActivity_ViewBinding(final CameraActivity target, View source) {
     this.target = target;
-    View preview = Utils.findRequiredView(source, R.id.camera_surfaceView, "field 'mCameraPreview' and method 'surfaceView'");
-    target.mCameraPreview = Utils.castView(preview, R.id.camera_surfaceView, "field 'mCameraPreview'", CameraPreview.class);
-    views = new View[] {preview,
-        Utils.findRequiredView(source, R.id.back, "method 'onBackClicked'"),
-        Utils.findRequiredView(source, R.id.change_camera, "method 'onChangeCameraClicked'"),
-        Utils.findRequiredView(source, R.id.take_pictureIv, "method 'onTakePhotoClicked'")};
-    for (final View view : views) {
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          if (p0 == views[0]) {
-            target.surfaceView();
-          } else if (p0 == views[1]) {
-            target.onBackClicked(p0);
-          } else if (p0 == views[2]) {
-            target.onChangeCameraClicked(p0);
-          } else {
-            target.onTakePhotoClicked(p0);
-          }
-        }
-      });
-    }
+
+    surfaceView = Utils.findRequiredView(source, R.id.camera_surfaceView, "field 'mCameraPreview' and method 'surfaceView'");
+    target.mCameraPreview = Utils.castView(surfaceView, R.id.camera_surfaceView, "field 'mCameraPreview'", CameraPreview.class);
+    surfaceView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.surfaceView();
+      }
+    });
+    backView = Utils.findRequiredView(source, R.id.back, "method 'onBackClicked'");
+    backView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClicked(p0);
+      }
+    });
+    changeCameraView = Utils.findRequiredView(source, R.id.change_camera, "method 'onChangeCameraClicked'");
+    changeCameraView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onChangeCameraClicked(p0);
+      }
+    });
+    takePictureView = Utils.findRequiredView(source, R.id.take_pictureIv, "method 'onTakePhotoClicked'");
+    takePictureView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTakePhotoClicked(p0);
+      }
+    });
   }
 
   @Override
   public void unbind() {
+    CameraActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
     target.mCameraPreview = null;
-    target = null;
-    for (View view : views) {
-      view.setOnClickListener(null);
-    }
-    views = null;
+
+    surfaceView.setOnClickListener(null);
+    surfaceView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    changeCameraView.setOnClickListener(null);
+    changeCameraView = null;
+    takePictureView.setOnClickListener(null);
+    takePictureView = null;
   }
 }

@@ -3,6 +3,7 @@ package com.tallanex.shengzhanggui.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ public class ClearEditText extends EditText {
         super(context, attrs);
         clear = getCompoundDrawables()[2];
         if (clear == null) {
-            clear = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel, null);
+            clear = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
         }
         clear.setBounds(0, 0, clear.getIntrinsicWidth(), clear.getIntrinsicHeight());
         showClear(false);

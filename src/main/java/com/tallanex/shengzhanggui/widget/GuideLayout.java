@@ -1,10 +1,10 @@
 package com.tallanex.shengzhanggui.widget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.tallanex.shengzhanggui.adapter.ShareCenterViewPagerAdapter;
 
 import java.util.List;
 
@@ -17,28 +17,7 @@ public class GuideLayout extends ViewPager {
         super(context);
     }
 
-    public void init(final List<View> views) {
-        setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return views.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(views.get(position));
-                return views.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+    public void init(List<View> views) {
+        setAdapter(new ShareCenterViewPagerAdapter(views));
     }
 }

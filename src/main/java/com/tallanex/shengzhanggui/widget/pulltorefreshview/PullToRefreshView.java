@@ -24,7 +24,6 @@ public class PullToRefreshView extends LinearLayout {
     private int mLastY, mPull;
     private boolean mRefreshing, mFooterRefresh = true;
     private OnHeaderRefreshListener mOnHeaderRefreshListener;
-    private OnFooterRefreshListener mOnFooterRefreshListener;
 
     public interface OnHeaderRefreshListener {
         void onHeaderRefresh(PullToRefreshView view);
@@ -56,10 +55,6 @@ public class PullToRefreshView extends LinearLayout {
 
     public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
         mOnHeaderRefreshListener = listener;
-    }
-
-    public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {
-        mOnFooterRefreshListener = listener;
     }
 
     /** 是否允许上拉加载 */
@@ -140,12 +135,6 @@ public class PullToRefreshView extends LinearLayout {
                     headerRefreshing();
                     if (mOnHeaderRefreshListener != null) {
                         mOnHeaderRefreshListener.onHeaderRefresh(this);
-                    }
-                } else if (-mPull / 2 >= mTrigger) {
-                    mRefreshing = true;
-                    show(mFooter, mTrigger, "正在加载...");
-                    if (mOnFooterRefreshListener != null) {
-                        mOnFooterRefreshListener.onFooterRefresh(this);
                     }
                 } else {
                     show(mHeader, 0, "");
