@@ -15,18 +15,7 @@ public class ActiveProfitDetailDTO extends BaseDTO {
         return detailList;
     }
 
-    public static class ProfitListBean {
-
-        private String key;
-        private String value;
-
-        public String getKey() {
-            return key;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class ProfitListBean extends HomeMenuDTO.PmsDictionariesBean {
     }
 
     public static class DetailListBean {

@@ -13,16 +13,6 @@ public class OtherMenuDTO extends BaseDTO {
         return posList;
     }
 
-    public static class PosListBean {
-        private String key;
-        private String value;
-
-        public String getKey() {
-            return key;
-        }
-
-        public String getValue() {
-            return value;
-        }
+    public static class PosListBean extends HomeMenuDTO.PmsDictionariesBean {
     }
 }
