@@ -926,7 +926,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
                             products = (ArrayList<Product>) ensureOrderDTO.getProduct();
                             for (int i = 0; i < products.size(); i++) {
                                 if (!product.getName().contains(products.get(i).getName())) {
-                                    products.remove(i);
+                                    products.remove(i--);
                                 }
                             }
                             // Only the first returned address is used. When its city is empty, all
