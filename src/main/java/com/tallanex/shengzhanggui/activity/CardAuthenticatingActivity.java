@@ -31,16 +31,24 @@ import java.util.Map;
  * 结算卡认证(个人)：实名认证通过后填写本人银行卡号、开户银行和开户城市，提交审核
  */
 public class CardAuthenticatingActivity extends BaseActivity implements SelectAreaInterface, View.OnClickListener {
-    private TextView tv_name, tv_card_bank, tv_bank_city;
-    private EditText et_card_number;
-    private Context mContext = this;
+    TextView tv_card_bank, tv_bank_city;
+    EditText et_card_number;
+    Context mContext = this;
+    private TextView tv_name;
     private String bankCode, provinceId, cityId, provinceName = "", cityName = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_card_authenticating);
         InitApplication.getInstance().addActivity(this);
+        initView();
+    }
+
+    /**
+     * 界面: 对公结算卡认证另有布局
+     */
+    protected void initView() {
+        setContentView(R.layout.activity_card_authenticating);
         ((TextView) findViewById(R.id.title)).setText("结算卡认证");
         tv_name = (TextView) findViewById(R.id.tv_name);
         tv_card_bank = (TextView) findViewById(R.id.tv_card_bank);
@@ -81,7 +89,7 @@ public class CardAuthenticatingActivity extends BaseActivity implements SelectAr
         }
     }
 
-    private void saveInfo() {
+    public void saveInfo() {
         String cardNumber = StringTools.subString(et_card_number.getText().toString());
         if ("".equals(cardNumber)) {
             AppToast.showShortText(mContext, getString(R.string.inputCardOne));
@@ -93,19 +101,26 @@ public class CardAuthenticatingActivity extends BaseActivity implements SelectAr
             AppToast.showShortText(mContext, getString(R.string.open_city));
         } else {
             AddBankCardRequestDTO dto = new AddBankCardRequestDTO();
-            dto.setMobilePhone(BuildConfig.getSharedPreferences("login_agentnum"));
-            dto.setAgentNumber(BuildConfig.getSharedPreferences("agent_name"));
             dto.setName(tv_name.getText().toString());
             dto.setAccountname(tv_name.getText().toString());
             dto.setBankCardNumber(cardNumber);
-            dto.setHeadquartersName(tv_card_bank.getText().toString());
-            dto.setBankCode(bankCode);
-            dto.setProvinceId(provinceId);
-            dto.setCityId(cityId);
-            Map<String, String> params = new HashMap<String, String>();
-            params.put("requestData", MyGson.toJson(dto));
-            new NetContent(mHandler, params).execute("pmsMerchantBankAction/updateBank.action");
+            send(dto);
         }
+    }
+
+    /**
+     * 补上代理商、开户银行和开户城市后提交结算卡
+     */
+    protected void send(AddBankCardRequestDTO dto) {
+        dto.setMobilePhone(BuildConfig.getSharedPreferences("login_agentnum"));
+        dto.setAgentNumber(BuildConfig.getSharedPreferences("agent_name"));
+        dto.setHeadquartersName(tv_card_bank.getText().toString());
+        dto.setBankCode(bankCode);
+        dto.setProvinceId(provinceId);
+        dto.setCityId(cityId);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("requestData", MyGson.toJson(dto));
+        new NetContent(mHandler, params).execute("pmsMerchantBankAction/updateBank.action");
     }
 
     public class NetContent extends NetAsyncTask {

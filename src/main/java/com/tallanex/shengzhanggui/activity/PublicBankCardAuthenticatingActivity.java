@@ -1,11 +1,7 @@
 package com.tallanex.shengzhanggui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,18 +11,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tallanex.shengzhanggui.R;
-import com.tallanex.shengzhanggui.app.InitApplication;
 import com.tallanex.shengzhanggui.jsondto.AddBankCardRequestDTO;
-import com.tallanex.shengzhanggui.jsondto.AddBankCardResponseDTO;
 import com.tallanex.shengzhanggui.jsondto.MyGson;
 import com.tallanex.shengzhanggui.jsondto.NewUploadDTO;
 import com.tallanex.shengzhanggui.net.ActionOfUrl;
 import com.tallanex.shengzhanggui.net.HttpMultipartPost;
-import com.tallanex.shengzhanggui.net.NetAsyncTask;
-import com.tallanex.shengzhanggui.net.SelectAreaInterface;
 import com.tallanex.shengzhanggui.utils.AppToast;
 import com.tallanex.shengzhanggui.utils.BuildConfig;
-import com.tallanex.shengzhanggui.utils.HProgress;
 import com.tallanex.shengzhanggui.utils.ImageUtil;
 import com.tallanex.shengzhanggui.widget.AreaDialog;
 
@@ -39,23 +30,19 @@ import java.util.Map;
 /**
  * 对公结算卡认证：填写对公账号、开户银行和开户城市，拍摄开户许可证，上传照片后提交审核
  */
-public class PublicBankCardAuthenticatingActivity extends BaseActivity implements SelectAreaInterface {
-    TextView tv_bank_city, tv_card_bank, tv_receiver_name, reason, title;
-    EditText et_card_number, et_card_number_again;
+public class PublicBankCardAuthenticatingActivity extends CardAuthenticatingActivity {
+    TextView tv_receiver_name, reason, title;
+    EditText et_card_number_again;
     ImageView permission_image;
     Button btn_submit;
 
-    private Context mContext = this;
     /** 开户许可证照片路径 */
     private String photoPath;
-    private String bankCode, provinceId, cityId, provinceName = "", cityName = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void initView() {
         setContentView(R.layout.activity_public_bank_card_authenticating);
         ButterKnife.bind(this);
-        InitApplication.getInstance().addActivity(this);
         title.setText("对公结算卡认证");
         tv_receiver_name.setText(getIntent().getStringExtra("name"));
         String reasonString = getIntent().getStringExtra("reason");
@@ -89,22 +76,17 @@ public class PublicBankCardAuthenticatingActivity extends BaseActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             photoPath = data.getStringExtra("path");
             Bitmap bitmap = photoPath == null ? null : ImageUtil.getLocalThumbImg(photoPath, 320, 640, "jpg");
             if (bitmap != null) {
                 permission_image.setImageBitmap(bitmap);
             }
-        } else if (resultCode == 200) {  // 开户银行
-            tv_card_bank.setText(data.getStringExtra("cardName"));
-            bankCode = data.getStringExtra("bankCode");
         }
     }
 
     /** 提交：检查填写内容，先上传开户许可证 */
+    @Override
     public void saveInfo() {
         String number = et_card_number.getText().toString().trim();
         if ("".equals(number)) {
@@ -156,101 +138,11 @@ public class PublicBankCardAuthenticatingActivity extends BaseActivity implement
 
     private void requestSend(String accountUrl) {
         AddBankCardRequestDTO dto = new AddBankCardRequestDTO();
-        dto.setMobilePhone(BuildConfig.getSharedPreferences("login_agentnum"));
-        dto.setAgentNumber(BuildConfig.getSharedPreferences("agent_name"));
         dto.setName(tv_receiver_name.getText().toString());
         dto.setAccountname(tv_receiver_name.getText().toString());
         dto.setBankCardNumber(et_card_number.getText().toString().trim());
         dto.setBankCardNumberTwo(et_card_number_again.getText().toString().trim());
-        dto.setHeadquartersName(tv_card_bank.getText().toString());
-        dto.setBankCode(bankCode);
-        dto.setProvinceId(provinceId);
-        dto.setCityId(cityId);
         dto.setAccounturl(accountUrl);
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("requestData", MyGson.toJson(dto));
-        new NetContent(mHandler, params).execute("pmsMerchantBankAction/updateBank.action");
-    }
-
-    public class NetContent extends NetAsyncTask {
-        private String result;
-        private Map<String, String> mParams;
-
-        public NetContent(Handler handler, Map<String, String> params) {
-            super(handler);
-            mParams = params;
-            setDialogId(1);
-        }
-
-        @Override
-        protected String handleNetworkProcess(String... params) throws Exception {
-            result = httptask.getRequestbyPOST(ActionOfUrl.JsonAction.POST_URL, params[0], mParams);
-            return result != null ? "0" : "1";
-        }
-
-        @Override
-        protected void handlePreExecute() {
-        }
-
-        @Override
-        protected void handleResult() {
-            if (result == null || "".equals(result)) {
-                return;
-            }
-            AddBankCardResponseDTO dto = (AddBankCardResponseDTO) MyGson.fromJson(mContext, result, AddBankCardResponseDTO.class);
-            if (dto != null) {
-                if (dto.getRetCode() == 0) {
-                    AppToast.showLongText(mContext, "信息提交成功，请等待审核");
-                    finish();
-                } else {
-                    AppToast.showLongText(mContext, dto.getRetMessage());
-                }
-            }
-        }
-    }
-
-    private Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case R.id.ui_show_dialog:
-                    if (mContext != null) {
-                        HProgress.show(mContext, null);
-                    }
-                    break;
-                case R.id.ui_dismiss_dialog:
-                    HProgress.dismiss();
-                    break;
-                case R.id.ui_show_text:
-                    if (mContext != null) {
-                        AppToast.showLongText(mContext, msg.arg1);
-                    }
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
-
-    @Override
-    public void provinceValueListener(int provinceValue) {
-        provinceId = provinceValue + "";
-    }
-
-    @Override
-    public void cityValueListener(int cityValue) {
-        cityId = cityValue + "";
-    }
-
-    @Override
-    public void provinceTextValueListener(String provinceText) {
-        provinceName = provinceText;
-        tv_bank_city.setText(provinceName + cityName);
-    }
-
-    @Override
-    public void cityTextValueListener(String cityText) {
-        cityName = cityText;
-        tv_bank_city.setText(provinceName + cityName);
+        send(dto);
     }
 }
