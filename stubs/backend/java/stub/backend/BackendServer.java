@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.tallanex.shengzhanggui.utils.HttpEncode;
 import com.tallanex.shengzhanggui.utils.MyMd5;
@@ -26,6 +27,8 @@ public class BackendServer {
     private final HttpEncode encode = new HttpEncode();
     /** 路径的最后两段 -> 处理方法 */
     private final Map<String, Function<JsonObject, JsonObject>> actions = new HashMap<>();
+    /** 不走 requestData 的路径(文件上传, 下载) -> 处理方法 */
+    private final Map<String, HttpHandler> raw = new HashMap<>();
 
     private BackendServer(HttpServer server, Store store) {
         this.server = server;
@@ -33,6 +36,22 @@ public class BackendServer {
         actions.put("PmsVersionUpgradeAction/queryviewKyMerchantinfo.action", this::version);
         actions.put("pmsMerchantInfoAction/merchantLogin.action", r -> login(r, false));
         actions.put("pmsMerchantInfoAction/merchantLoginNew.action", r -> login(r, true));
+        // 各业务的处理方法, 每块一个类, 在这里登记
+        new Home(this, store);
+    }
+
+    /**
+     * 登记一个路径(最后两段, 如 "pmsAgentInfoAction/homeMenu.action")的处理方法: 收到解密后的请求, 返回要加密的应答
+     */
+    void on(String path, Function<JsonObject, JsonObject> action) {
+        actions.put(path, action);
+    }
+
+    /**
+     * 登记一个自己读写报文的路径(最后两段)
+     */
+    void onRaw(String path, HttpHandler handler) {
+        raw.put(path, handler);
     }
 
     /**
@@ -65,8 +84,13 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String[] seg = ex.getRequestURI().getPath().split("/");
-        Function<JsonObject, JsonObject> action = seg.length < 2 ? null
-                : actions.get(seg[seg.length - 2] + "/" + seg[seg.length - 1]);
+        String path = seg.length < 2 ? "" : seg[seg.length - 2] + "/" + seg[seg.length - 1];
+        if (raw.containsKey(path)) {
+            System.out.println(ex.getRequestURI().getPath());
+            raw.get(path).handle(ex);
+            return;
+        }
+        Function<JsonObject, JsonObject> action = actions.get(path);
         if (action == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
@@ -133,14 +157,24 @@ public class BackendServer {
         return agent;
     }
 
-    private static JsonObject fail(String message) {
+    static JsonObject fail(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("retCode", 1);
         answer.addProperty("retMessage", message);
         return answer;
     }
 
-    private static String str(JsonObject o, String name) {
+    /**
+     * 成功的应答(retCode 0), 其余字段由调用者加
+     */
+    static JsonObject ok(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("retCode", 0);
+        answer.addProperty("retMessage", message);
+        return answer;
+    }
+
+    static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }

@@ -55,4 +55,41 @@ public class Store {
     public synchronized JsonArray list(String name) {
         return data.getAsJsonArray(name).deepCopy();
     }
+
+    /**
+     * 顶层列表本身(不是副本), 没有时建一个空的; 处理方法在它上面增删改
+     */
+    public synchronized JsonArray table(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /**
+     * 列表里字段 field 等于 value 的第一条(本身, 不是副本); 没有返回 null
+     */
+    public synchronized JsonObject find(String name, String field, String value) {
+        for (JsonElement e : table(name)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 列表里字段 field 等于 value 的各条的副本
+     */
+    public synchronized JsonArray where(String name, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table(name)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                out.add(e.deepCopy());
+            }
+        }
+        return out;
+    }
 }
