@@ -35,8 +35,8 @@ import java.util.Date;
  */
 public class V50SDK {
 
-    /** 更新URL */
-    private static final String mCheckVersionURL = "http://updates.example/PosUpdateVersion/posServlet";
+    /** 更新URL, 可由系统属性 dralalin.update 改指 */
+    private static final String mCheckVersionURL = System.getProperty("dralalin.update", "http://updates.example/PosUpdateVersion/posServlet");
     private static final String SecretKey = "11111111";
     /** 解密密钥 */
     private static String mDecodeKey = "";
