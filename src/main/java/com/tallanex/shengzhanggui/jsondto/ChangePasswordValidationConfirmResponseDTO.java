@@ -1,0 +1,4 @@
+package com.tallanex.shengzhanggui.jsondto;
+
+public class ChangePasswordValidationConfirmResponseDTO extends BaseDTO {
+}
