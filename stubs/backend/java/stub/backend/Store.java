@@ -92,4 +92,11 @@ public class Store {
         }
         return out;
     }
+
+    /**
+     * 换上某版本类型(versionType)的版本记录, 如发布新版本
+     */
+    public synchronized void version(String versionType, JsonObject record) {
+        data.getAsJsonObject("versions").add(versionType, record);
+    }
 }

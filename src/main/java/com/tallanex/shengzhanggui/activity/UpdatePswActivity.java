@@ -232,7 +232,7 @@ public class UpdatePswActivity extends BaseActivity {
 						int retCode = changePasswordValidationConfirmResponseDTO.getRetCode();
 						if (retCode == 0) {
 							Intent intent = new Intent(mContext, RePassWordActivity.class);
-							intent.putExtra("agentnum",BuildConfig.getSharedPreferences("login_agentnum"));
+							intent.putExtra("phone",BuildConfig.getSharedPreferences("login_agentnum"));
 							// This activity stays open after RePassWordActivity is started.
 							startActivity(intent);
 						} else if (retCode == 3000) {

@@ -30,6 +30,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * FragmentFactory 的 Fragment 会被下一个首页再用: 视图销毁时不再可见
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isFragmentVisible = false;
+    }
+
+    /**
      * @param isVisible true: 切换到可见; false: 切换到不可见
      */
     protected void onFragmentVisibleChange(boolean isVisible) {
