@@ -1,0 +1,22 @@
+package com.tallanex.shengzhanggui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tallanex.shengzhanggui.R;
+
+/**
+ * 账单里一笔提现的详情: 提现明细的各项, 另有手续费, 实际到账和状态
+ */
+public class BillDetailActivity extends CrashDetailActivity {
+
+    @Override
+    public void init() {
+        super.init();
+        Intent intent = getIntent();
+        ((TextView) findViewById(R.id.fee)).setText(intent.getStringExtra("service"));
+        ((TextView) findViewById(R.id.fact_amount)).setText(intent.getStringExtra("factAmount"));
+        ((TextView) findViewById(R.id.state)).setText(intent.getStringExtra("state"));
+        findViewById(R.id.bill_layout).setVisibility(android.view.View.VISIBLE);
+    }
+}

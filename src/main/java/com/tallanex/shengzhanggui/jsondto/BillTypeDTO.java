@@ -1,0 +1,7 @@
+package com.tallanex.shengzhanggui.jsondto;
+
+/**
+ * 账单类型的应答
+ */
+public class BillTypeDTO extends BaseDTO {
+}

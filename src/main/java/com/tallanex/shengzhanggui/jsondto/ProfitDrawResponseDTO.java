@@ -1,0 +1,7 @@
+package com.tallanex.shengzhanggui.jsondto;
+
+/**
+ * 提现申请的应答
+ */
+public class ProfitDrawResponseDTO extends BaseDTO {
+}

@@ -1,0 +1,99 @@
+package com.tallanex.shengzhanggui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tallanex.shengzhanggui.activity.CarryCashActivity;
+import com.tallanex.shengzhanggui.activity.HomeActivity;
+import com.tallanex.shengzhanggui.activity.LoginActivity;
+import com.tallanex.shengzhanggui.activity.RewardCrashSuccessfulActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.Store;
+
+/** Money: withdrawals and bills, the settlement card, development money, dividends, coupons, invoices. */
+@RunWith(ApacheFirstRunner.class)
+public class MoneyTest {
+
+    private Store store;
+
+    /** Signs in as 13800000001 through the login screen, as the app starts. */
+    @Before
+    public void signIn() throws Exception {
+        store = Backend.start().store();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.agenetNumEdit)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.passwordEdit)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = next(login)) != null);
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withdrawProfitToTheBoundCard() throws Exception {
+        JsonObject wallet = store.find("wallets", "agentNumber", "A10001");
+        wallet.addProperty("profitBalance", "3560.50");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarryCashActivity.class).putExtra("type", "1");
+        CarryCashActivity cash = Robolectric.buildActivity(CarryCashActivity.class, open).setup().get();
+        Backend.await(() -> "3,560.50".equals(text(cash, R.id.available_money)));
+        assertEquals("中国工商银行(0001)", text(cash, R.id.tv_bank_name));
+
+        ((EditText) cash.findViewById(R.id.cashout)).setText("100");
+        click(cash, R.id.btn_cash);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        click(cash, R.id.get_code);
+        awaitToast("验证码已发送");
+        ((EditText) cash.findViewById(R.id.code)).setText("000000x");
+        click(cash, R.id.btn_cash);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        awaitToast("验证码错误");
+        assertNull(next(cash));
+
+        String code = store.find("captchas", "mobilePhone", "13800000001").get("code").getAsString();
+        ((EditText) cash.findViewById(R.id.code)).setText(code);
+        click(cash, R.id.btn_cash);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = next(cash)) != null);
+        assertEquals(RewardCrashSuccessfulActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("3460.50", wallet.get("profitBalance").getAsString());
+        RewardCrashSuccessfulActivity done = Robolectric.buildActivity(RewardCrashSuccessfulActivity.class, started[0]).setup().get();
+        assertEquals("¥100", text(done, R.id.money));
+    }
+}

@@ -1,0 +1,224 @@
+// 应用后台的替身: 钱款(提现, 账单, 结算卡, 发展金, 董事分红, 优惠券, 发票).
+package stub.backend;
+
+import static stub.backend.BackendServer.fail;
+import static stub.backend.BackendServer.ok;
+import static stub.backend.BackendServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tallanex.shengzhanggui.utils.MyMd5;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+class Money {
+
+    /** 超出发票余额的部分扣的服务费率(提现页的说明: 超出发票余额部分扣减8%的服务费) */
+    private static final BigDecimal FEE_RATE = new BigDecimal("0.08");
+
+    private final Store store;
+    private final Random random = new Random();
+
+    Money(BackendServer server, Store store) {
+        this.store = store;
+        server.on("pmsMessageAction/captchaValidation.action", this::captcha);
+        server.on("pmsAgentInfoAction/drawingsShow.action", this::drawingsShow);
+        server.on("CashProfitAction/ForProfitToCash.action", this::toCash);
+        server.on("pmsAgentInfoAction/drawingsDetail.action", this::drawingsDetail);
+        server.on("CashProfitAction/selectProfitNoList.action", this::profitNoList);
+    }
+
+    /**
+     * 发验证码: 不真发短信, 把验证码记在 captchas 里并打印到日志
+     */
+    private JsonObject captcha(JsonObject req) {
+        String phone = str(req, "mobilePhone");
+        if (phone.isEmpty()) {
+            return fail("手机号不能为空");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        JsonObject record = store.find("captchas", "mobilePhone", phone);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("mobilePhone", phone);
+            store.table("captchas").add(record);
+        }
+        record.addProperty("code", code);
+        System.out.println("验证码 " + phone + ": " + code);
+        return ok("验证码已发送");
+    }
+
+    /**
+     * 提现信息: 代理商的余额与结算卡尾号
+     */
+    private JsonObject drawingsShow(JsonObject req) {
+        String agent = str(req, "agentNumber");
+        JsonObject wallet = store.find("wallets", "agentNumber", agent);
+        if (wallet == null) {
+            return Home.relogin();
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("activationBalance", str(wallet, "activationBalance"));
+        answer.addProperty("amount", str(wallet, "profitBalance"));
+        answer.addProperty("profitBalance", str(wallet, "profitBalance"));
+        answer.addProperty("invoiceBalance", str(wallet, "invoiceBalance"));
+        answer.add("tips", store.list("drawTips"));
+        JsonObject card = store.find("bankCards", "agentNumber", agent);
+        if (card != null) {
+            String number = str(card, "bankCardNumber");
+            answer.addProperty("bankTail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
+            answer.addProperty("clrMerc", number);
+        }
+        return answer;
+    }
+
+    /**
+     * 提现到结算卡: 核对密码(有时)与验证码, 从奖励余额(type 1)或收益余额(type 2)扣除, 记一笔审核中的提现
+     */
+    private JsonObject toCash(JsonObject req) {
+        JsonObject cash = req.has("cashprofit") ? req.getAsJsonObject("cashprofit") : new JsonObject();
+        JsonObject agent = store.find("agents", "creationName", str(cash, "mobilePhone"));
+        if (agent == null) {
+            return Home.relogin();
+        }
+        String password = str(cash, "password");
+        if (!password.isEmpty() && !MyMd5.getMD5Code(password).equals(str(agent, "password"))) {
+            return fail("登录密码错误");
+        }
+        JsonObject captcha = store.find("captchas", "mobilePhone", str(cash, "mobilePhone"));
+        if (str(cash, "messageCode").isEmpty() || captcha == null || !str(captcha, "code").equals(str(cash, "messageCode"))) {
+            return fail("验证码错误");
+        }
+        String number = str(agent, "agentNumber");
+        JsonObject card = store.find("bankCards", "agentNumber", number);
+        if (card == null) {
+            return fail("请先绑定结算卡");
+        }
+        BigDecimal amount = money(str(cash, "amount"));
+        if (amount == null || amount.signum() <= 0) {
+            return fail("请输入正确的提现金额");
+        }
+        JsonObject wallet = store.find("wallets", "agentNumber", number);
+        if (wallet == null) {
+            return fail("余额不足");
+        }
+        String field = "1".equals(str(cash, "type")) ? "activationBalance" : "profitBalance";
+        BigDecimal balance = money(str(wallet, field));
+        if (amount.compareTo(balance) > 0) {
+            return fail("余额不足");
+        }
+        BigDecimal invoice = money(str(wallet, "invoiceBalance"));
+        BigDecimal fee = amount.subtract(invoice).max(BigDecimal.ZERO).multiply(FEE_RATE).setScale(2, RoundingMode.HALF_UP);
+        wallet.addProperty(field, text(balance.subtract(amount)));
+        wallet.addProperty("invoiceBalance", text(invoice.subtract(amount.min(invoice))));
+        store.table("captchas").remove(captcha);
+
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String cardNumber = str(card, "bankCardNumber");
+        JsonObject bill = new JsonObject();
+        bill.addProperty("agentNumber", number);
+        bill.addProperty("profitDetail", "3");
+        bill.addProperty("type", "1".equals(str(cash, "type")) ? "奖励提现" : "收益提现");
+        bill.addProperty("amount", text(amount));
+        bill.addProperty("fee", text(fee));
+        bill.addProperty("factAmount", text(amount.subtract(fee)));
+        bill.addProperty("time", now);
+        bill.addProperty("paytime", now);
+        bill.addProperty("profitDate", now.substring(0, 10));
+        bill.addProperty("bankName", str(card, "bankName"));
+        bill.addProperty("tail", cardNumber.substring(Math.max(0, cardNumber.length() - 4)));
+        bill.addProperty("name", str(card, "name"));
+        bill.addProperty("payType", "对私账户");
+        bill.addProperty("bankDtail", str(card, "bankName"));
+        bill.addProperty("orderNum", "T" + System.currentTimeMillis());
+        bill.addProperty("status", "4");
+        store.table("bills").add(bill);
+        return ok("提现申请已提交");
+    }
+
+    /**
+     * 账单明细: 代理商某月(queryMonth)的明细, queryType 0 全部, 1 入账(奖励, 分润), 2 提现; 按 pageNum, pageSize 分页.
+     * 没有代理商编号时登录已失效
+     */
+    private JsonObject drawingsDetail(JsonObject req) {
+        String agent = str(req, "agentNumber");
+        if (store.find("agents", "agentNumber", agent) == null) {
+            return Home.relogin();
+        }
+        String type = str(req, "queryType");
+        String month = str(req, "queryMonth");
+        JsonArray rows = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : store.where("bills", "agentNumber", agent)) {
+            JsonObject bill = e.getAsJsonObject();
+            boolean drawing = "3".equals(str(bill, "profitDetail"));
+            if (("1".equals(type) && drawing) || ("2".equals(type) && !drawing) || !str(bill, "time").startsWith(month)) {
+                continue;
+            }
+            rows.add(bill);
+            sum = "2".equals(type) || !drawing ? sum.add(money(str(bill, "amount"))) : sum;
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("2".equals(type) ? "amountSum" : "profitSum", text(sum));
+        answer.add("drawing", page(rows, req));
+        return answer;
+    }
+
+    /**
+     * 某明细类型(queryType)下的账单类型名
+     */
+    private JsonObject profitNoList(JsonObject req) {
+        String type = str(req, "queryType");
+        JsonArray names = new JsonArray();
+        for (JsonElement e : store.table("bills")) {
+            JsonObject bill = e.getAsJsonObject();
+            boolean drawing = "3".equals(str(bill, "profitDetail"));
+            boolean wanted = "0".equals(type) || ("1".equals(type) != drawing);
+            if (wanted && !names.contains(bill.get("type"))) {
+                names.add(bill.get("type"));
+            }
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("profitNoList", names);
+        return answer;
+    }
+
+    /**
+     * 第 pageNum 页(从 1 起), 每页 pageSize 条(默认 10)
+     */
+    static JsonArray page(JsonArray rows, JsonObject req) {
+        int num = Math.max(1, number(str(req, "pageNum"), 1));
+        int size = Math.max(1, number(str(req, "pageSize"), 10));
+        JsonArray out = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** 金额文字; 不是数字时为 null */
+    static BigDecimal money(String text) {
+        try {
+            return new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static String text(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
