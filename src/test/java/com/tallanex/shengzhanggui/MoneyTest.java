@@ -2,6 +2,7 @@ package com.tallanex.shengzhanggui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tallanex.shengzhanggui.widget.wheelview.WheelDataView;
+import com.tallanex.shengzhanggui.activity.BillDetailActivity;
+import com.tallanex.shengzhanggui.activity.BillListActivity;
 import com.tallanex.shengzhanggui.activity.CarryCashActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -95,5 +103,42 @@ public class MoneyTest {
         assertEquals("3460.50", wallet.get("profitBalance").getAsString());
         RewardCrashSuccessfulActivity done = Robolectric.buildActivity(RewardCrashSuccessfulActivity.class, started[0]).setup().get();
         assertEquals("¥100", text(done, R.id.money));
+    }
+
+    @Test
+    public void billsOfAMonthByTypeAndOneWithdrawalsDetail() throws Exception {
+        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class).setup().get();
+        ListView list = bills.findViewById(R.id.common_listView_show);
+        Backend.await(() -> bills.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+
+        click(bills, R.id.time_layout);
+        AlertDialog months = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((WheelDataView) months.findViewById(R.id.year)).setCurrentItem(2026 - 1950);
+        ((WheelDataView) months.findViewById(R.id.month)).setCurrentItem(10);
+        months.findViewById(R.id.set).performClick();
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("2026年11月", text(bills, R.id.time_text));
+        assertEquals("556.20", text(bills, R.id.cash_money));
+
+        ((SmartRefreshLayout) bills.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        awaitToast("没有更多数据了");
+        assertEquals(3, list.getAdapter().getCount());
+
+        click(bills, R.id.choice_type);
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView typeList = types.getContentView().findViewById(R.id.listview);
+        typeList.performItemClick(null, 2, 2);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("提现明细", text(bills, R.id.choice_type));
+        assertEquals("500.00", text(bills, R.id.cash_money));
+
+        list.performItemClick(null, 0, 0);
+        Intent detail = next(bills);
+        assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BillDetailActivity shown = Robolectric.buildActivity(BillDetailActivity.class, detail).setup().get();
+        assertEquals("-500.00元", text(shown, R.id.crash_money));
+        assertEquals("尾号0001", text(shown, R.id.bank_number));
+        assertEquals("500.00", text(shown, R.id.fact_amount));
+        assertTrue(shown.findViewById(R.id.bill_layout).getVisibility() == View.VISIBLE);
     }
 }
