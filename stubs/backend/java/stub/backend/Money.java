@@ -31,6 +31,9 @@ class Money {
         server.on("CashProfitAction/ForProfitToCash.action", this::toCash);
         server.on("pmsAgentInfoAction/drawingsDetail.action", this::drawingsDetail);
         server.on("CashProfitAction/selectProfitNoList.action", this::profitNoList);
+        server.on("pmsMerchantBankAction/selectBank.action", this::selectBank);
+        server.on("pmsMerchantBankAction/updateBank.action", this::updateBank);
+        server.on("payCmmtufitAction/searchBankList.action", this::searchBankList);
     }
 
     /**
@@ -185,6 +188,71 @@ class Money {
         }
         JsonObject answer = ok("查询成功");
         answer.add("profitNoList", names);
+        return answer;
+    }
+
+    /**
+     * 代理商的结算卡: 卡号(clrMerc), 银行名和持卡人
+     */
+    private JsonObject selectBank(JsonObject req) {
+        if (store.find("agents", "agentNumber", str(req, "agentNumber")) == null) {
+            return Home.relogin();
+        }
+        JsonObject card = store.find("bankCards", "agentNumber", str(req, "agentNumber"));
+        if (card == null) {
+            return fail("您还没有绑定结算卡");
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("clrMerc", str(card, "bankCardNumber"));
+        answer.addProperty("bankname", str(card, "bankName"));
+        answer.addProperty("name", str(card, "name"));
+        return answer;
+    }
+
+    /**
+     * 绑定或变更结算卡: 卡号, 总行名, 银行编号, 开户省市; 没给持卡人时沿用原卡的, 再没有用代理商名
+     */
+    private JsonObject updateBank(JsonObject req) {
+        JsonObject agent = store.find("agents", "agentNumber", str(req, "agentNumber"));
+        if (agent == null) {
+            return Home.relogin();
+        }
+        String number = str(req, "bankCardNumber");
+        if (!number.matches("\\d{15,19}") || str(req, "headquartersName").isEmpty()) {
+            return fail("结算卡信息不完整");
+        }
+        JsonObject card = store.find("bankCards", "agentNumber", str(agent, "agentNumber"));
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("agentNumber", str(agent, "agentNumber"));
+            card.addProperty("name", str(agent, "shortName"));
+            store.table("bankCards").add(card);
+        }
+        if (!str(req, "name").isEmpty()) {
+            card.addProperty("name", str(req, "name"));
+        }
+        card.addProperty("bankName", str(req, "headquartersName"));
+        card.addProperty("headquartersName", str(req, "headquartersName"));
+        card.addProperty("bankCode", str(req, "bankCode"));
+        card.addProperty("bankCardNumber", number);
+        card.addProperty("provinceId", str(req, "provinceId"));
+        card.addProperty("cityId", str(req, "cityId"));
+        card.addProperty("mobilePhone", str(req, "mobilePhone"));
+        return ok("修改成功");
+    }
+
+    /**
+     * 银行列表, 有 bankname 时只列名字含它的
+     */
+    private JsonObject searchBankList(JsonObject req) {
+        JsonArray banks = new JsonArray();
+        for (JsonElement e : store.list("banks")) {
+            if (str(e.getAsJsonObject(), "bankname").contains(str(req, "bankname"))) {
+                banks.add(e);
+            }
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("list", banks);
         return answer;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,8 +20,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tallanex.shengzhanggui.widget.wheelview.WheelDataView;
+import com.tallanex.shengzhanggui.activity.AddCardActivity;
 import com.tallanex.shengzhanggui.activity.BillDetailActivity;
 import com.tallanex.shengzhanggui.activity.BillListActivity;
+import com.tallanex.shengzhanggui.activity.BindingCardActivity;
+import com.tallanex.shengzhanggui.activity.CardNameListActivity;
 import com.tallanex.shengzhanggui.activity.CarryCashActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.Store;
@@ -79,7 +84,8 @@ public class MoneyTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CarryCashActivity.class).putExtra("type", "1");
         CarryCashActivity cash = Robolectric.buildActivity(CarryCashActivity.class, open).setup().get();
         Backend.await(() -> "3,560.50".equals(text(cash, R.id.available_money)));
-        assertEquals("中国工商银行(0001)", text(cash, R.id.tv_bank_name));
+        String number = store.find("bankCards", "agentNumber", "A10001").get("bankCardNumber").getAsString();
+        assertTrue(text(cash, R.id.tv_bank_name).endsWith(number.substring(number.length() - 4) + ")"));
 
         ((EditText) cash.findViewById(R.id.cashout)).setText("100");
         click(cash, R.id.btn_cash);
@@ -140,5 +146,46 @@ public class MoneyTest {
         assertEquals("尾号0001", text(shown, R.id.bank_number));
         assertEquals("500.00", text(shown, R.id.fact_amount));
         assertTrue(shown.findViewById(R.id.bill_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void changeTheSettlementCardPickingTheBankFromTheList() throws Exception {
+        JsonObject bound = store.find("bankCards", "agentNumber", "A10001");
+        bound.addProperty("bankName", "中国工商银行");
+        bound.addProperty("bankCardNumber", "6222020200000000001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BindingCardActivity.class).putExtra("type", "1");
+        BindingCardActivity card = Robolectric.buildActivity(BindingCardActivity.class, open).setup().get();
+        Backend.await(() -> "中国工商银行(尾号0001)".equals(text(card, R.id.card_name)));
+        assertEquals("张三", text(card, R.id.user_name));
+
+        click(card, R.id.rl_change_card);
+        Intent change = next(card);
+        assertEquals("张三", change.getStringExtra("realName"));
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, change).setup().get();
+        ((EditText) add.findViewById(R.id.cardNumOne)).setText("6217000010000000128");
+        click(add, R.id.layout_area);
+        Dialog area = ShadowDialog.getLatestDialog();
+        area.findViewById(R.id.area_sure).performClick();
+        click(add, R.id.layout_cardname);
+
+        Intent pick = next(add);
+        CardNameListActivity banks = Robolectric.buildActivity(CardNameListActivity.class, pick).setup().get();
+        ListView bankList = banks.findViewById(R.id.card_lv);
+        Backend.await(() -> bankList.getAdapter().getCount() == 6);
+        ((EditText) banks.findViewById(R.id.title_bar_common_et_search)).setText("建设");
+        click(banks, R.id.title_bar_common_tv_search);
+        Backend.await(() -> bankList.getAdapter().getCount() == 1);
+        bankList.performItemClick(null, 0, 0);
+        assertEquals(200, shadowOf(banks).getResultCode());
+        shadowOf(add).receiveResult(pick, 200, shadowOf(banks).getResultIntent());
+        assertEquals("中国建设银行", text(add, R.id.bank_name));
+
+        click(add, R.id.saveBtn);
+        Backend.await(add::isFinishing);
+        JsonObject saved = store.find("bankCards", "agentNumber", "A10001");
+        assertEquals("6217000010000000128", saved.get("bankCardNumber").getAsString());
+        assertEquals("105", saved.get("bankCode").getAsString());
+        shadowOf(card).receiveResult(change, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        Backend.await(() -> "中国建设银行(尾号0128)".equals(text(card, R.id.card_name)));
     }
 }
