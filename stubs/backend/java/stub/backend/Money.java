@@ -34,6 +34,11 @@ class Money {
         server.on("pmsMerchantBankAction/selectBank.action", this::selectBank);
         server.on("pmsMerchantBankAction/updateBank.action", this::updateBank);
         server.on("payCmmtufitAction/searchBankList.action", this::searchBankList);
+        server.on("cloudAgentLeaderInfoAction/selectLeaderInfo.action", this::leaderInfo);
+        server.on("cloudAgentLeaderInfoAction/leaderCashShow.action", this::leaderCashShow);
+        server.on("cloudAgentLeaderInfoAction/leaderCash.action", this::leaderCash);
+        server.on("cloudAgentLeaderInfoAction/leaderCashList.action", this::leaderCashList);
+        server.on("cloudAgentLeaderInfoAction/leaderCashListDetail.action", this::leaderCashDetail);
     }
 
     /**
@@ -253,6 +258,127 @@ class Money {
         }
         JsonObject answer = ok("查询成功");
         answer.add("list", banks);
+        return answer;
+    }
+
+    /**
+     * 发展金: 总额, 可提(drawmoney), 已提(depmoney), 待发(nomoney), 与各下级带来的发展金
+     */
+    private JsonObject leaderInfo(JsonObject req) {
+        JsonObject leader = store.find("leaders", "leaderno", str(req, "leaderno"));
+        if (leader == null) {
+            return fail("您还不是团队长, 暂无发展金");
+        }
+        JsonObject answer = leader.deepCopy();
+        answer.addProperty("retCode", 0);
+        answer.addProperty("retMessage", "查询成功");
+        answer.add("cloudAgentDevelopDatas", store.where("leaderDevelops", "leaderno", str(req, "leaderno")));
+        return answer;
+    }
+
+    /**
+     * 发展金提现信息: 可提发展金, 保证金, 说明与结算卡
+     */
+    private JsonObject leaderCashShow(JsonObject req) {
+        JsonObject leader = store.find("leaders", "leaderno", str(req, "leaderno"));
+        JsonObject card = store.find("bankCards", "agentNumber", str(req, "leaderno"));
+        if (leader == null) {
+            return fail("您还不是团队长, 暂无发展金");
+        }
+        if (card == null) {
+            return fail("请先绑定结算卡");
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("developmoney", str(leader, "drawmoney"));
+        answer.addProperty("promisemoney", str(leader, "promisemoney"));
+        JsonArray notes = new JsonArray();
+        for (JsonElement tip : store.list("drawTips")) {
+            JsonObject note = new JsonObject();
+            note.add("description", tip);
+            notes.add(note);
+        }
+        answer.add("description", notes);
+        String number = str(card, "bankCardNumber");
+        answer.addProperty("cardtail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
+        answer.addProperty("cardnum", number);
+        return answer;
+    }
+
+    /**
+     * 发展金提现到结算卡(cardNo 认出团队长): type 1 从可提发展金, 2 从保证金扣除, 记一笔审核中的提现
+     */
+    private JsonObject leaderCash(JsonObject req) {
+        JsonObject cash = req.has("cashprofit") ? req.getAsJsonObject("cashprofit") : new JsonObject();
+        JsonObject card = store.find("bankCards", "bankCardNumber", str(cash, "cardNo"));
+        JsonObject leader = card == null ? null : store.find("leaders", "leaderno", str(card, "agentNumber"));
+        if (leader == null) {
+            return fail("结算卡有误");
+        }
+        JsonObject agent = store.find("agents", "agentNumber", str(card, "agentNumber"));
+        String password = str(cash, "password");
+        if (!password.isEmpty() && !MyMd5.getMD5Code(password).equals(str(agent, "password"))) {
+            return fail("登录密码错误");
+        }
+        BigDecimal amount = money(str(cash, "amount"));
+        boolean develop = "1".equals(str(cash, "type"));
+        BigDecimal balance = money(str(leader, develop ? "drawmoney" : "promisemoney"));
+        if (amount == null || amount.signum() <= 0) {
+            return fail("请输入正确的提现金额");
+        }
+        if (amount.compareTo(balance) > 0) {
+            return fail("余额不足");
+        }
+        leader.addProperty(develop ? "drawmoney" : "promisemoney", text(balance.subtract(amount)));
+        if (develop) {
+            leader.addProperty("depmoney", text(money(str(leader, "depmoney")).add(amount)));
+        }
+        String number = str(card, "bankCardNumber");
+        JsonObject record = new JsonObject();
+        record.addProperty("leaderno", str(leader, "leaderno"));
+        record.addProperty("ordernum", "L" + System.currentTimeMillis());
+        record.addProperty("profitNo", develop ? "发展金提现" : "保证金提现");
+        record.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        record.addProperty("addMoney", text(amount));
+        record.addProperty("orderType", "审核中");
+        record.addProperty("cardtail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
+        store.table("leaderCashes").add(record);
+        return ok("提现申请已提交");
+    }
+
+    /**
+     * 发展金明细: 团队长的发展金记录(deList)与提现记录(billList), 各按页
+     */
+    private JsonObject leaderCashList(JsonObject req) {
+        String agent = str(req, "agentNumber");
+        if (store.find("agents", "agentNumber", agent) == null) {
+            return Home.relogin();
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("deList", page(store.where("leaderDevelops", "leaderno", agent), req));
+        answer.add("billList", page(store.where("leaderCashes", "leaderno", agent), req));
+        return answer;
+    }
+
+    /**
+     * 一笔发展金提现的详情
+     */
+    private JsonObject leaderCashDetail(JsonObject req) {
+        JsonObject record = store.find("leaderCashes", "ordernum", str(req, "ordernum"));
+        if (record == null) {
+            return fail("没有这笔提现");
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("amt", str(record, "addMoney"));
+        answer.addProperty("orderType", str(record, "orderType"));
+        JsonArray items = new JsonArray();
+        String[][] rows = {{"提现类型", "profitNo"}, {"到账银行卡", "cardtail"}, {"申请时间", "addTime"}, {"交易单号", "ordernum"}};
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("billType", row[0]);
+            item.addProperty("result", str(record, row[1]));
+            items.add(item);
+        }
+        answer.add("billInfoList", items);
         return answer;
     }
 

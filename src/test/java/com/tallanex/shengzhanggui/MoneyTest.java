@@ -25,6 +25,10 @@ import com.tallanex.shengzhanggui.activity.BillDetailActivity;
 import com.tallanex.shengzhanggui.activity.BillListActivity;
 import com.tallanex.shengzhanggui.activity.BindingCardActivity;
 import com.tallanex.shengzhanggui.activity.CardNameListActivity;
+import com.tallanex.shengzhanggui.activity.DevelopmentMoneyActivity;
+import com.tallanex.shengzhanggui.activity.DevelopmentMoneyCrashActivity;
+import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailActivity;
+import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailListActivity;
 import com.tallanex.shengzhanggui.activity.CarryCashActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -187,5 +191,42 @@ public class MoneyTest {
         assertEquals("105", saved.get("bankCode").getAsString());
         shadowOf(card).receiveResult(change, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         Backend.await(() -> "中国建设银行(尾号0128)".equals(text(card, R.id.card_name)));
+    }
+
+    @Test
+    public void developmentMoneyWithdrawnAndItsRecordsAndOneRecordsDetail() throws Exception {
+        JsonObject leader = store.find("leaders", "leaderno", "A10001");
+        leader.addProperty("drawmoney", "3000.00");
+        DevelopmentMoneyActivity money = Robolectric.buildActivity(DevelopmentMoneyActivity.class).setup().get();
+        Backend.await(() -> "3,000.00元".equals(text(money, R.id.crash_money)));
+        assertEquals("8,000.00元", text(money, R.id.development_money));
+        assertEquals(2, ((ListView) money.findViewById(R.id.listView)).getAdapter().getCount());
+
+        click(money, R.id.crash_money_layout);
+        Intent open = next(money);
+        assertEquals("3000.00", open.getStringExtra("money"));
+        DevelopmentMoneyCrashActivity cash = Robolectric.buildActivity(DevelopmentMoneyCrashActivity.class, open).setup().get();
+        Backend.await(() -> text(cash, R.id.tv_bank_name).endsWith(")"));
+        ((EditText) cash.findViewById(R.id.cashout)).setText("500");
+        click(cash, R.id.btn_cash);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = next(cash)) != null);
+        assertEquals(RewardCrashSuccessfulActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("2500.00", leader.get("drawmoney").getAsString());
+
+        DevelopmentMoneyDetailListActivity records = Robolectric.buildActivity(DevelopmentMoneyDetailListActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.common_listView_show);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        click(records, R.id.tv_trade_mounth);
+        int last = list.getAdapter().getCount() - 1;
+        assertEquals("500.00", ((TextView) list.getAdapter().getView(last, null, list).findViewById(R.id.get_money_number)).getText().toString());
+        list.performItemClick(null, 0, 0);
+        Intent detail = next(records);
+        assertEquals(DevelopmentMoneyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        DevelopmentMoneyDetailActivity shown = Robolectric.buildActivity(DevelopmentMoneyDetailActivity.class, detail).setup().get();
+        Backend.await(() -> "2000.00".equals(text(shown, R.id.get_money)));
+        assertEquals("交易成功", text(shown, R.id.trade_state));
+        assertEquals(4, ((ListView) shown.findViewById(R.id.bill_detail_list)).getAdapter().getCount());
     }
 }
