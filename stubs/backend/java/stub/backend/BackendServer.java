@@ -39,6 +39,7 @@ public class BackendServer {
         // 各业务的处理方法, 每块一个类, 在这里登记
         new Home(this, store);
         new Account(this, store);
+        new Money(this, store);
     }
 
     /**
