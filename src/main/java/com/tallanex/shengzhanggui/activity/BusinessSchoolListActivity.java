@@ -59,7 +59,7 @@ public class BusinessSchoolListActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bussiness_school);
+        setContentView(R.layout.activity_bussiness_school_list);
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
         init();
@@ -230,7 +230,7 @@ public class BusinessSchoolListActivity extends BaseFragmentActivity {
                                 contentBean = businessSchoolDTO.getList();
                                 // A null or empty list hides msg_list and shows rl_empty.
                                 if (contentBean != null && contentBean.size() > 0) {
-
+                                    businessSchoolAdapter = new BusinessSchoolAdapter(mContext, contentBean, null);
                                     msg_list.setAdapter(businessSchoolAdapter);
                                     msg_list.setVisibility(View.VISIBLE);
                                     rl_empty.setVisibility(View.GONE);

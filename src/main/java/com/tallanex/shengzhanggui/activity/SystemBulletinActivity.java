@@ -67,6 +67,10 @@ public class SystemBulletinActivity extends BaseActivity {
     private int getDataType = 0;
     private List<HotActivityDTO.PmsAppNotice> systemAllList;
     private NewSystemMessageAdapter hotActivityAdapter;
+    /**
+     * 9 lists system notices; SuperiorAnnouncementActivity lists its own type on this screen.
+     */
+    String noticeType = "9";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,9 +126,9 @@ public class SystemBulletinActivity extends BaseActivity {
                 // drops only the first time a notice is opened.
                 if (!BuildConfig.isBooleanPreferences("tuisong-" + systemAllList.get(i).getId(), false)) {
                     BuildConfig.setBooleanPreferences("tuisong-" + systemAllList.get(i).getId(), true);
-                    // The badge count is stored as a string. A value that does not parse as an
-                    // integer makes Integer.valueOf throw NumberFormatException.
-                    int badgecount = Integer.valueOf(BuildConfig.getSharedPreferences("badgecount")) - 1;
+                    // The badge count is stored as a string; none stored yet counts as 0.
+                    String count = BuildConfig.getSharedPreferences("badgecount");
+                    int badgecount = Integer.valueOf("".equals(count) ? "0" : count) - 1;
                     BuildConfig.setSharedPreferences("badgecount", String.valueOf(badgecount));
                     // For example, a stored "0" becomes -1. That value is saved, but no broadcast
                     // is sent.
@@ -168,7 +172,7 @@ public class SystemBulletinActivity extends BaseActivity {
         // queryType 0 lists notices. updateState sends queryType 1 to the same action to mark one
         // notice.
         map.put("queryType", "0");
-        map.put("noticeType", "9");
+        map.put("noticeType", noticeType);
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         String data = MyGson.toJson(map);
@@ -183,7 +187,7 @@ public class SystemBulletinActivity extends BaseActivity {
         map.put("agentNumber", BuildConfig.getSharedPreferences("agent_name"));
         map.put("queryType", "1");
         map.put("id", id);
-        map.put("noticeType", "9");
+        map.put("noticeType", noticeType);
         String data = MyGson.toJson(map);
         Map<String, String> params = new HashMap<String, String>();
         params.put("requestData", data);

@@ -1,0 +1,26 @@
+package com.tallanex.shengzhanggui.utils;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+/**
+ * 工具方法: 运行时权限
+ */
+public class Utils {
+
+    /**
+     * 是否已有该权限
+     */
+    public static boolean checkPermission(String permission, Activity activity) {
+        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * 申请权限, 结果交给 activity 的 onRequestPermissionsResult
+     */
+    public static void getPermission(String permission, String[] permissions, Activity activity) {
+        ActivityCompat.requestPermissions(activity, permissions, 1);
+    }
+}
