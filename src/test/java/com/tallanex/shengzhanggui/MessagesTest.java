@@ -238,7 +238,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void schoolListOpensAnArticlesPicturesCountsTheReadAndPlaysAVideo() throws Exception {
+    public void schoolListOpensAnArticlesPicturesCountsTheReadPlaysAVideoAndSwitchesKind() throws Exception {
         BusinessSchoolListActivity school = open(BusinessSchoolListActivity.class, null);
         Backend.await(() -> rows(school, R.id.msg_list) == 2);
         clickRow(school, R.id.msg_list, 0);
@@ -257,6 +257,10 @@ public class MessagesTest {
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         VideoActivity player = open(VideoActivity.class, video);
         assertEquals("机具激活演示", text(player, R.id.title));
+
+        assertEquals(2, rows(school, R.id.recyclerView));
+        clickRow(school, R.id.recyclerView, 1);
+        Backend.await(() -> rows(school, R.id.msg_list) == 1);
     }
 
     @Test

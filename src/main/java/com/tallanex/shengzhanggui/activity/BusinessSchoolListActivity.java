@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -218,6 +219,7 @@ public class BusinessSchoolListActivity extends BaseFragmentActivity {
                                     // The first category becomes the default selection.
                                     code = titleBean.get(0).getKey();
                                     requestList();
+                                    recyclerView.setAdapter(new ArrayAdapter<>(mContext, R.layout.layout_business_school_top_item, R.id.top_name, titleBean));
                                 }
                             }
                         }

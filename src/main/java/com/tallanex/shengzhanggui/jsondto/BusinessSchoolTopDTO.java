@@ -28,5 +28,13 @@ public class BusinessSchoolTopDTO extends BaseDTO {
         public String getExtends() {
             return extendsValue;
         }
+
+        /**
+         * 分类名称, 供列表显示
+         */
+        @Override
+        public String toString() {
+            return value;
+        }
     }
 }
