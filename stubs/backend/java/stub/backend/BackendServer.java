@@ -40,6 +40,7 @@ public class BackendServer {
         new Home(this, store);
         new Account(this, store);
         new Money(this, store);
+        new Messages(this, store);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public class BusinessSchoolListActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bussiness_school);
+        setContentView(R.layout.activity_bussiness_school_list);
         ButterKnife.bind(this);
         InitApplication.getInstance().addActivity(this);
         init();
@@ -218,6 +219,7 @@ public class BusinessSchoolListActivity extends BaseFragmentActivity {
                                     // The first category becomes the default selection.
                                     code = titleBean.get(0).getKey();
                                     requestList();
+                                    recyclerView.setAdapter(new ArrayAdapter<>(mContext, R.layout.layout_business_school_top_item, R.id.top_name, titleBean));
                                 }
                             }
                         }
@@ -230,7 +232,7 @@ public class BusinessSchoolListActivity extends BaseFragmentActivity {
                                 contentBean = businessSchoolDTO.getList();
                                 // A null or empty list hides msg_list and shows rl_empty.
                                 if (contentBean != null && contentBean.size() > 0) {
-
+                                    businessSchoolAdapter = new BusinessSchoolAdapter(mContext, contentBean, null);
                                     msg_list.setAdapter(businessSchoolAdapter);
                                     msg_list.setVisibility(View.VISIBLE);
                                     rl_empty.setVisibility(View.GONE);
