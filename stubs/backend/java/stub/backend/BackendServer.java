@@ -41,6 +41,7 @@ public class BackendServer {
         new Account(this, store);
         new Money(this, store);
         new Messages(this, store);
+        new Terminals(this, store);
     }
 
     /**
