@@ -201,6 +201,7 @@ public class AssistActivity extends BaseActivity {
                 break;
             default:
         }
+        request(PIC_CODE);
     }
 
     @Override
