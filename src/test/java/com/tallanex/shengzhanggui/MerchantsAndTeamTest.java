@@ -20,9 +20,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tallanex.shengzhanggui.activity.AssistActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
+import com.tallanex.shengzhanggui.activity.MemberDetailActivity;
+import com.tallanex.shengzhanggui.activity.MerchantDetailActivity;
 import com.tallanex.shengzhanggui.activity.MyMerchantActivity;
+import com.tallanex.shengzhanggui.activity.PartnerDetailActivity;
 import com.tallanex.shengzhanggui.activity.PartnerActivity;
 import com.tallanex.shengzhanggui.jsondto.TeamTradeDetailDTO;
 import com.tallanex.shengzhanggui.widget.wheelview.WheelDataView;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 
@@ -211,6 +216,20 @@ public class MerchantsAndTeamTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void loadMorePastTheLastPageKeepsTheRowsAndUnknownRecordsShowTheBackendsMessage() throws Exception {
+        Activity members = open(new Intent(RuntimeEnvironment.getApplication(), PartnerDetailActivity.class));
+        awaitText(members, "赵六");
+        ((SmartRefreshLayout) members.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        Backend.await(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, ((ListView) members.findViewById(R.id.common_listView_show)).getAdapter().getCount());
+
+        open(new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class).putExtra("id", "9999"));
+        Backend.await(() -> "未找到该商户".equals(ShadowToast.getTextOfLatestToast()));
+        open(new Intent(RuntimeEnvironment.getApplication(), MemberDetailActivity.class).putExtra("agentNumber", "A99999"));
+        Backend.await(() -> "未找到该伙伴".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
