@@ -42,6 +42,7 @@ public class BackendServer {
         new Money(this, store);
         new Messages(this, store);
         new Terminals(this, store);
+        new Merchants(this, store);
     }
 
     /**

@@ -22,5 +22,8 @@ public class Utils {
      */
     public static void getPermission(String permission, String[] permissions, Activity activity) {
         ActivityCompat.requestPermissions(activity, permissions, 1);
+     * 是否全为数字(如手机号), 空串不算
+    public static boolean isInteger(String str) {
+        return str != null && str.matches("[0-9]+");
     }
 }
