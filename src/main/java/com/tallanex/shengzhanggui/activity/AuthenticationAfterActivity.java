@@ -65,6 +65,7 @@ public class AuthenticationAfterActivity extends BaseActivity {
 		// Fields are first filled from locally held values. Only NetCotnent.handleResult
 		// overwrites them with server data.
 		initData();
+		requestInfo(INFO_CODE);
 	}
 
 	private void initData() {
@@ -117,9 +118,9 @@ public class AuthenticationAfterActivity extends BaseActivity {
 	private final static int INFO_CODE = 1;
 	private void requestInfo(int type) {
 		SearchRealNameAuthenticationInformationRequestDTO mSearchRealNameAuthenticationRequestDTO = new SearchRealNameAuthenticationInformationRequestDTO();
-		// If no agent number is stored, an empty string is still sent as the mobile phone.
+		// The signed-in phone number; if none is stored, an empty string is still sent.
 		SharedPreferences sp = getSharedPreferences("ouda.preferences", MODE_PRIVATE);
-		String agent =sp.getString(BuildConfig.AGENT_NUNBER, "");
+		String agent =sp.getString(BuildConfig.LOGIN_AGENTNUM, "");
 		String agentn = agent;
 		mSearchRealNameAuthenticationRequestDTO.setMobilePhone(agentn);
 		String jsonString = MyGson.toJson(mSearchRealNameAuthenticationRequestDTO);

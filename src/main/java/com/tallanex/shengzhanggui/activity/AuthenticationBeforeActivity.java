@@ -159,6 +159,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements
         gsonBuilder = new GsonBuilder();
         gson = gsonBuilder.create();
         checkDangerousPermissions(this, PERMISSIONS_STORAGE);
+        searchInfo();
     }
 
     //认证前的信息获取  获取是否已经填写过身份证号信息

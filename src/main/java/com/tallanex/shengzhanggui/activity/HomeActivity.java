@@ -77,6 +77,7 @@ public class HomeActivity extends FragmentActivity implements
 		imgUrl = getIntent().getStringExtra("imgUrl");
 		targetUrl = getIntent().getStringExtra("targetUrl");
 		initData();
+		initView();
 		// The ad shows only for a non-null, non-empty imgUrl.
 		if (imgUrl != null && !"".equals(imgUrl)) {
 			showDialog();

@@ -287,7 +287,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
         params.put("agentCity", cityName);
         params.put("agentProvince", provinceName);
         params.put("transactionSystemNumber", bankCode);
-        params.put("corporationIdenNumber", tv_scanname.getText().toString());
+        params.put("corporationIdenNumber", tv_scannumber.getText().toString());
         params.put("agentName", scanName);
         params.put("bankAccountNumber", tv_cardnum.getText().toString().trim());
         params.put("kek1",company_id.getText().toString());

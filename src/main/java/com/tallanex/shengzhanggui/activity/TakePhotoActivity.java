@@ -439,9 +439,11 @@ public class TakePhotoActivity extends BaseActivity {
 							AppToast.showLongText(mContext, getString(R.string.upload_photo));
 							Intent intent = new Intent(mContext,
 									AuthenticatingActivity.class);
-							// name and idcard are passed on from this screen's own intent.
-							intent.putExtra("name", getIntent().getStringExtra("name"));
-							intent.putExtra("idcard", getIntent().getStringExtra("idcard"));
+							// name and idcard are passed on from this screen's own intent, with the ID card photos.
+							intent.putExtra("idname", getIntent().getStringExtra("name"));
+							intent.putExtra("idnum", getIntent().getStringExtra("idcard"));
+							intent.putExtra("positiveid", mList.get(type_1).get("path"));
+							intent.putExtra("reverseid", mList.get(type_2).get("path"));
 							startActivity(intent);
 						} else {
 

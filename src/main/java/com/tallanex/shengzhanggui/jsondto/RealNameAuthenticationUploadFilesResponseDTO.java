@@ -1,0 +1,4 @@
+package com.tallanex.shengzhanggui.jsondto;
+
+public class RealNameAuthenticationUploadFilesResponseDTO extends BaseDTO {
+}
