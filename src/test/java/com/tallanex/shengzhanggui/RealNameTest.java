@@ -6,10 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.tallanex.shengzhanggui.activity.AuthenticationAfterActivity;
 import com.tallanex.shengzhanggui.activity.AuthenticationBeforeActivity;
+import com.tallanex.shengzhanggui.activity.CameraActivity;
 import com.tallanex.shengzhanggui.activity.CardAuthenticatingActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -45,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +75,10 @@ public class RealNameTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.setProperty("szg.ocr", "http://127.0.0.1:" + backend.port());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     private static Intent next(Activity activity) {
@@ -77,6 +92,44 @@ public class RealNameTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The device's media store, where the camera screen files the photos it takes. */
+    public static class MediaProvider extends ContentProvider {
+        private final List<String> paths = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            paths.add(values.getAsString("_data"));
+            return ContentUris.withAppendedId(uri, paths.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{paths.get((int) ContentUris.parseId(uri) - 1)});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -252,8 +305,14 @@ public class RealNameTest {
         click(card, R.id.btn_submit);
         assertEquals("请拍摄开户许可证", ShadowToast.getTextOfLatestToast());
         click(card, R.id.permission_image);
-        shadowOf(card).receiveResult(next(card), Activity.RESULT_OK,
-                new Intent().putExtra("path", photo(0x222222, null, null).getPath()));
+        Intent shot = next(card);
+        CameraActivity camera = open(CameraActivity.class, shot);
+        SurfaceView preview = (SurfaceView) camera.findViewById(R.id.camera_surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        click(camera, R.id.take_pictureIv);
+        shadowOf(card).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         click(card, R.id.btn_submit);
         Backend.await(card::isFinishing);
         assertEquals("1001200300400500", agent("A10003").get("contractBankNo").getAsString());
