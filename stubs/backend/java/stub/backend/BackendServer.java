@@ -43,6 +43,7 @@ public class BackendServer {
         new Messages(this, store);
         new Terminals(this, store);
         new Merchants(this, store);
+        new RealName(this, store);
     }
 
     /**
