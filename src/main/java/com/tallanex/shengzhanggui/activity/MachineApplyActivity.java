@@ -229,6 +229,19 @@ public class MachineApplyActivity extends BaseActivity {
             }
         };
         grid_pos.setAdapter(mAdapter);
+        // 长按看机具详情, 详情按产品在列表中的位置再查一次能否申请
+        grid_pos.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(context, MachineDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("pos", posProducts.get(position));
+                bundle.putInt("position", position);
+                intent.putExtra("bundle", bundle);
+                startActivity(intent);
+                return true;
+            }
+        });
         grid_pos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

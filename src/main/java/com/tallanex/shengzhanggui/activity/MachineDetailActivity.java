@@ -14,7 +14,6 @@ import com.tallanex.shengzhanggui.app.CloseActivity;
 import com.tallanex.shengzhanggui.app.InitApplication;
 import com.tallanex.shengzhanggui.jsondto.EnsureOrderDTO;
 import com.tallanex.shengzhanggui.jsondto.MyGson;
-import com.tallanex.shengzhanggui.jsondto.PosDTO;
 import com.tallanex.shengzhanggui.jsondto.Product;
 import com.tallanex.shengzhanggui.net.ActionOfUrl;
 import com.tallanex.shengzhanggui.net.NetAsyncTask;
@@ -40,7 +39,7 @@ public class MachineDetailActivity extends BaseActivity {
     public static final int POS_CODE = 0x2;
     private Product product;
     private int position;
-    private PosDTO posDTO;
+    private EnsureOrderDTO posDTO;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -165,10 +164,11 @@ public class MachineDetailActivity extends BaseActivity {
                                 if (posDto.getProduct().get(position).getStatus().equals("0")) {
                                     Intent intent = new Intent(MachineDetailActivity.this, OrderEnsureActivity.class);
                                     Bundle bundle = new Bundle();
-                                    // Only the product is passed, without the type, pack quantity
-                                    // or other extras that MachineApplyActivity sends.
+                                    // The product and its pack quantity are passed, without the
+                                    // type or other extras that MachineApplyActivity sends.
                                     bundle.putSerializable("pos", product);
                                     intent.putExtra("bundle", bundle);
+                                    intent.putExtra("num", product.getQuantityPerPack());
                                         startActivity(intent);
                                 }else{
                                     AppToast.showLongText(MachineDetailActivity.this,posDto.getProduct().get(position).getExtends1());

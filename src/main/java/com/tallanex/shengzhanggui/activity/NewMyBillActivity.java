@@ -587,6 +587,21 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
                     });
                     helper.getView(R.id.tv_see_transport).setVisibility(View.VISIBLE);
                     helper.setGone(R.id.tv_delete_order);
+                    // 凭证已驳回: 重新上传凭证, LineDownActivity 以 from 1 重新提交
+                    if (Integer.parseInt(item.getStatus()) == 7) {
+                        helper.setText(R.id.tv_delete_order, "重新提交");
+                        helper.getView(R.id.tv_delete_order).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_delete_order).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                Intent intent = new Intent(mContext, LineDownActivity.class);
+                                intent.putExtra("from", 1);
+                                intent.putExtra("orderNum", item.getOrderId());
+                                intent.putExtra("receiverMoney", item.getFactAmount());
+                                startActivity(intent);
+                            }
+                        });
+                    }
                 }
             }
         };
@@ -903,7 +918,7 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
             if (result == null || "".equals(result)) {
                 return;
             }
-            // mType is the tag given at construction. List tabs use orderType (0, 1, 2, 4, 6),
+            // mType is the tag given at construction. List tabs use orderType (0, 1, 2, 3, 4, 6),
             // payment creation uses 22, and order actions use 33, 44 and 55. These values must
             // stay distinct, and a type with no case here has its response dropped.
             switch (mType) {
@@ -911,6 +926,7 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
                 case 1:    //  订单消息
                 case 6:    //升级消息
                 case 2:   //os通知消息
+                case 3:   //待收货
                 case 4://已完成
                     // The refresh indicators are ended before parsing, so they stop even when the
                     // body fails to parse or retCode is non-zero.

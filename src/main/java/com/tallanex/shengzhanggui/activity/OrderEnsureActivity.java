@@ -500,8 +500,8 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
 
     //  支付
     void payShow() {
-        // The order needs a complete receiver address first. This path goes straight to
-        // lineDownPay, without the payment-method sheet.
+        // The order needs a complete receiver address first. The server checks the order
+        // (requestJudge) before lineDownPay, without the payment-method sheet.
         if (checkSubmit()) {
             if (isDiscount) {
                 int num = Integer.parseInt(number.getText().toString());
@@ -519,7 +519,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
             } else {
                 useTicket = "0";
             }
-            lineDownPay();
+            requestJudge();
         }
     }
 

@@ -1,0 +1,177 @@
+package com.tallanex.shengzhanggui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tallanex.shengzhanggui.activity.EditMyAddressActivity;
+import com.tallanex.shengzhanggui.activity.HomeActivity;
+import com.tallanex.shengzhanggui.activity.LineDownActivity;
+import com.tallanex.shengzhanggui.activity.LoginActivity;
+import com.tallanex.shengzhanggui.activity.MachineApplyActivity;
+import com.tallanex.shengzhanggui.activity.MachineDetailActivity;
+import com.tallanex.shengzhanggui.activity.MyAddressActivity;
+import com.tallanex.shengzhanggui.activity.NewMyBillActivity;
+import com.tallanex.shengzhanggui.activity.OrderEnsureActivity;
+import com.tallanex.shengzhanggui.activity.PaySuccessActivity;
+import com.tallanex.shengzhanggui.activity.QuickPaymentActivity;
+import com.tallanex.shengzhanggui.activity.ScanPayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stub.backend.Store;
+
+/** Orders and payments: applying for machines, offline payment, my orders, addresses, scan pay. */
+@RunWith(ApacheFirstRunner.class)
+public class OrdersTest {
+
+    private Store store;
+
+    @Before
+    public void signIn() throws Exception {
+        store = Backend.start().store();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.agenetNumEdit)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.passwordEdit)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        Backend.await(() -> opened(login, HomeActivity.class) != null);
+    }
+
+    /** The screen the activity started last, if it is of that class. */
+    private static Intent opened(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(screen.getName()) ? shadowOf(activity).getNextStartedActivity() : null;
+    }
+
+    private static Intent await(Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = opened(activity, screen)) != null);
+        return next[0];
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The position of the list's row that shows the text, -1 if none. */
+    private static int position(ListView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A row of the list as its adapter makes it, found by a text it shows. */
+    private static View row(ListView list, int textId, String text) {
+        int i = position(list, textId, text);
+        return i < 0 ? null : list.getAdapter().getView(i, null, list);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a picture file through the offline payment screen's album choice. */
+    private static void addProof(LineDownActivity lineDown) throws Exception {
+        File picture = File.createTempFile("proof", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.GridView pics = lineDown.findViewById(R.id.pic_grid_view);
+        pics.performItemClick(pics, 0, 0);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.select_pic));
+        Intent album = shadowOf(lineDown).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(lineDown).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(2, pics.getAdapter().getCount());
+    }
+
+    @Test
+    public void applyForMachinesSubmitsTheOrderWithTheTotalOfItsItems() throws Exception {
+        // 首页菜单打开机具申请; 暂停申请的机具只提示
+        MachineApplyActivity apply = start(MachineApplyActivity.class, new Intent());
+        ListView products = apply.findViewById(R.id.grid_pos);
+        Backend.await(() -> products.getAdapter() != null && products.getAdapter().getCount() == 2);
+        products.performItemClick(null, 1, 1);
+        assertEquals("该机具暂停申请", ShadowToast.getTextOfLatestToast());
+
+        // 长按看详情, 详情里立即申请
+        products.getOnItemLongClickListener().onItemLongClick(products, null, 0, 0);
+        MachineDetailActivity detail = start(MachineDetailActivity.class, await(apply, MachineDetailActivity.class));
+        click(detail.findViewById(R.id.tv_requestnow));
+        assertNotNull(await(detail, OrderEnsureActivity.class));
+
+        products.performItemClick(null, 0, 0);
+        OrderEnsureActivity ensure = start(OrderEnsureActivity.class, await(apply, OrderEnsureActivity.class));
+        Backend.await(() -> !text(ensure, R.id.tv_receiver_name_text).isEmpty());
+
+        // 换一个收货地址
+        click(ensure.findViewById(R.id.rlayout_area_show));
+        Intent pick = shadowOf(ensure).getNextStartedActivityForResult().intent;
+        MyAddressActivity addresses = start(MyAddressActivity.class, pick);
+        ListView list = addresses.findViewById(R.id.common_listview_show);
+        Backend.await(() -> row(list, R.id.tvew_personal_show, "李四") != null);
+        list.performItemClick(null, position(list, R.id.tvew_personal_show, "李四"), 0);
+        shadowOf(ensure).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("李四", text(ensure, R.id.tv_receiver_name_text));
+
+        click(ensure.findViewById(R.id.plus));
+        assertEquals("11", text(ensure, R.id.number));
+        assertEquals("1100.0", text(ensure, R.id.tvew_total_money_show));
+        click(ensure.findViewById(R.id.tv_pay_show));
+
+        // 线下转账: 收款账户, 上传凭证, 提交订单
+        LineDownActivity lineDown = start(LineDownActivity.class, await(ensure, LineDownActivity.class));
+        Backend.await(() -> "盛掌柜科技有限公司".equals(text(lineDown, R.id.tv_amount_txt)));
+        assertEquals("1100.00", text(lineDown, R.id.amount));
+        addProof(lineDown);
+        click(lineDown.findViewById(R.id.btn_confirm));
+        Backend.await(lineDown::isFinishing);
+        assertTrue(ensure.isFinishing());
+
+        JsonObject order = null;
+        for (com.google.gson.JsonElement e : store.where("orders", "tgName", "李四")) {
+            order = e.getAsJsonObject();
+        }
+        assertNotNull(order);
+        assertEquals("A10001", order.get("agentNo").getAsString());
+        assertEquals("1100.00", order.get("factAmount").getAsString());
+        assertEquals("6", order.get("status").getAsString());
+        assertEquals("11台", order.getAsJsonArray("detail").get(0).getAsJsonObject().get("unit").getAsString());
+        assertTrue(order.getAsJsonArray("urlList").get(0).getAsString().contains("/zyb_pic/"));
+    }
+}
