@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.tallanex.shengzhanggui.activity.EditMyAddressActivity;
@@ -173,5 +174,136 @@ public class OrdersTest {
         assertEquals("6", order.get("status").getAsString());
         assertEquals("11台", order.getAsJsonArray("detail").get(0).getAsJsonObject().get("unit").getAsString());
         assertTrue(order.getAsJsonArray("urlList").get(0).getAsString().contains("/zyb_pic/"));
+    }
+
+    @Test
+    public void aRejectedProofIsUploadedAgainFromMyOrders() throws Exception {
+        NewMyBillActivity bills = start(NewMyBillActivity.class, new Intent().putExtra("orderType", 0));
+        ListView list = bills.findViewById(R.id.common_listview_show);
+        Backend.await(() -> row(list, R.id.tv_order_num, "SZG000003") != null);
+        View rejected = row(list, R.id.tv_order_num, "SZG000003");
+        assertEquals("凭证已驳回", ((TextView) rejected.findViewById(R.id.tv_order_type)).getText().toString());
+        click(rejected.findViewById(R.id.tv_delete_order));
+
+        LineDownActivity lineDown = start(LineDownActivity.class, await(bills, LineDownActivity.class));
+        Backend.await(() -> "6222020200000009999".equals(text(lineDown, R.id.tv_bank_txt)));
+        assertEquals("2000.00", text(lineDown, R.id.amount));
+        addProof(lineDown);
+        click(lineDown.findViewById(R.id.btn_confirm));
+        assertNotNull(await(lineDown, NewMyBillActivity.class));
+        JsonObject order = store.find("orders", "orderId", "SZG000003");
+        assertEquals("6", order.get("status").getAsString());
+        assertTrue(order.getAsJsonArray("urlList").get(0).getAsString().contains("/zyb_pic/"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidOnlyOnceThePaymentServiceSaysSo() throws Exception {
+        NewMyBillActivity bills = start(NewMyBillActivity.class, new Intent().putExtra("orderType", 1));
+        ListView list = bills.findViewById(R.id.common_listview_show);
+        Backend.await(() -> row(list, R.id.tv_order_num, "SZG000004") != null);
+        assertEquals(2, list.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_type)).getText().toString());
+        }
+        click(row(list, R.id.tv_order_num, "SZG000004").findViewById(R.id.tv_see_transport));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.rl_zhifubao));
+        click(sheet.findViewById(R.id.btn_next));
+
+        Intent[] alipay = new Intent[1];
+        Backend.await(() -> (alipay[0] = shadowOf(bills).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, alipay[0].getAction());
+        assertEquals("https://pay.stub/alipay?orderNum=SZG000004&amount=1200.00", alipay[0].getDataString());
+        // 支付服务的替身答未支付: 第一次查询(1 秒后)不打开支付成功
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(bills).getNextStartedActivity());
+        store.find("orders", "orderId", "SZG000004").addProperty("paid", true);
+        PaySuccessActivity success = start(PaySuccessActivity.class, await(bills, PaySuccessActivity.class));
+        assertEquals("1200.00元", text(success, R.id.pay_money));
+        assertEquals("SZG000004", text(success, R.id.order_num));
+    }
+
+    @Test
+    public void receiptIsConfirmedFromTheOrdersAwaitingIt() throws Exception {
+        NewMyBillActivity bills = start(NewMyBillActivity.class, new Intent().putExtra("orderType", 3));
+        ListView list = bills.findViewById(R.id.common_listview_show);
+        Backend.await(() -> row(list, R.id.tv_order_num, "SZG000002") != null);
+        assertEquals(1, list.getAdapter().getCount());
+        View shipped = row(list, R.id.tv_order_num, "SZG000002");
+        assertEquals("待收货", ((TextView) shipped.findViewById(R.id.tv_order_type)).getText().toString());
+        click(shipped.findViewById(R.id.tv_see_transport));
+        Backend.await(() -> list.getAdapter().getCount() == 0);
+        assertEquals("4", store.find("orders", "orderId", "SZG000002").get("status").getAsString());
+    }
+
+    @Test
+    public void addressesAreAddedEditedAndDeleted() throws Exception {
+        MyAddressActivity addresses = start(MyAddressActivity.class, new Intent());
+        ListView list = addresses.findViewById(R.id.common_listview_show);
+        Backend.await(() -> row(list, R.id.tvew_personal_show, "张三") != null);
+        click(addresses.findViewById(R.id.add_address));
+        Intent add = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        EditMyAddressActivity edit = start(EditMyAddressActivity.class, add);
+        click(edit.findViewById(R.id.finished_text));
+        assertEquals("发货人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.tv_receiver_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.tv_receiver_phone)).setText("1370000");
+        click(edit.findViewById(R.id.finished_text));
+        assertEquals(edit.getString(R.string.correct_phone), ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.tv_receiver_phone)).setText("13700000003");
+        click(edit.findViewById(R.id.rl_province_city));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.area_sure));
+        String city = text(edit, R.id.marea_province) + text(edit, R.id.marea_city);
+        ((EditText) edit.findViewById(R.id.tv_area_detail)).setText("人民路3号");
+        click(edit.findViewById(R.id.finished_text));
+        Backend.await(edit::isFinishing);
+        JsonObject added = store.find("addresses", "address", "人民路3号");
+        assertEquals(city, added.get("city").getAsString());
+        assertEquals("A10001", added.get("agentNo").getAsString());
+        shadowOf(addresses).receiveResult(add, shadowOf(edit).getResultCode(), null);
+        Backend.await(() -> row(list, R.id.tvew_personal_show, "王五") != null);
+
+        click(row(list, R.id.tvew_personal_show, "王五").findViewById(R.id.tv_edit));
+        Intent change = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        EditMyAddressActivity editing = start(EditMyAddressActivity.class, change);
+        assertEquals("人民路3号", text(editing, R.id.tv_area_detail));
+        ((EditText) editing.findViewById(R.id.tv_area_detail)).setText("人民路5号");
+        click(editing.findViewById(R.id.finished_text));
+        Backend.await(editing::isFinishing);
+        assertEquals("人民路5号", added.get("address").getAsString());
+        shadowOf(addresses).receiveResult(change, shadowOf(editing).getResultCode(), null);
+        Backend.await(() -> row(list, R.id.tvew_address_show, city + "人民路5号") != null);
+
+        click(row(list, R.id.tvew_personal_show, "王五").findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        Backend.await(() -> row(list, R.id.tvew_personal_show, "王五") == null);
+        assertNull(store.find("addresses", "address", "人民路5号"));
+    }
+
+    @Test
+    public void scanPayShowsTheOrdersPaymentCodeAndQuickPaymentItsAmount() throws Exception {
+        NewMyBillActivity bills = start(NewMyBillActivity.class, new Intent().putExtra("orderType", 1));
+        ListView list = bills.findViewById(R.id.common_listview_show);
+        Backend.await(() -> row(list, R.id.tv_order_num, "SZG000001") != null);
+        click(row(list, R.id.tv_order_num, "SZG000001").findViewById(R.id.tv_see_transport));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next));
+        Intent wechat = await(bills, ScanPayActivity.class);
+        assertEquals("https://pay.stub/weixin?orderNum=SZG000001&amount=1000.00", wechat.getStringExtra("codeUrl"));
+        ScanPayActivity scan = start(ScanPayActivity.class, wechat);
+        assertEquals("¥1000.00", text(scan, R.id.wxprice));
+        assertNotNull(((BitmapDrawable) ((ImageView) scan.findViewById(R.id.iv_QrCode)).getDrawable()).getBitmap());
+        scan.finish();
+
+        click(row(list, R.id.tv_order_num, "SZG000001").findViewById(R.id.tv_see_transport));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.rl_yinlian));
+        click(sheet.findViewById(R.id.btn_next));
+        QuickPaymentActivity quick = start(QuickPaymentActivity.class, await(bills, QuickPaymentActivity.class));
+        String url = shadowOf((WebView) quick.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("?amount=1000.00&orderNum=SZG000001"));
     }
 }
