@@ -44,6 +44,7 @@ public class BackendServer {
         new Terminals(this, store);
         new Merchants(this, store);
         new RealName(this, store);
+        new Orders(this, store);
     }
 
     /**
