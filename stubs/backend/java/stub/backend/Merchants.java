@@ -27,7 +27,6 @@ class Merchants {
     Merchants(BackendServer server, Store store) {
         this.store = store;
         server.on("PmsMyMerchantInfoAction/myRecomMercV2.action", this::myMerchants);
-        server.on("cloudFirstPageDetailAction/selectByTypeAndExtends.action", this::dropdownMenu);
         server.on("cloudAgentRecommendAction/getMercInfo.action", this::merchantInfo);
         server.on("cloudAgentRecommendAction/getTransInfo.action", this::transInfo);
         server.on("pmsCreditApplicationAction/selectList.action", this::customers);
@@ -75,21 +74,6 @@ class Merchants {
         answer.addProperty("agentCount", found.size());
         answer.addProperty("rateSum", sum.intValue());
         answer.add("mercDataList", rows);
-        return answer;
-    }
-
-    /**
-     * 下拉菜单: dropdownMenus 里 type 与 Extends 相符的各项
-     */
-    private JsonObject dropdownMenu(JsonObject req) {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : store.where("dropdownMenus", "type", str(req, "type"))) {
-            if (str(e.getAsJsonObject(), "Extends").equals(str(req, "Extends"))) {
-                items.add(pair(str(e.getAsJsonObject(), "key"), str(e.getAsJsonObject(), "value")));
-            }
-        }
-        JsonObject answer = ok("查询成功");
-        answer.add("pmsDictionaries", items);
         return answer;
     }
 

@@ -26,7 +26,6 @@ class Money {
 
     Money(BackendServer server, Store store) {
         this.store = store;
-        server.on("pmsMessageAction/captchaValidation.action", this::captcha);
         server.on("pmsAgentInfoAction/drawingsShow.action", this::drawingsShow);
         server.on("CashProfitAction/ForProfitToCash.action", this::toCash);
         server.on("pmsAgentInfoAction/drawingsDetail.action", this::drawingsDetail);
@@ -39,26 +38,6 @@ class Money {
         server.on("cloudAgentLeaderInfoAction/leaderCash.action", this::leaderCash);
         server.on("cloudAgentLeaderInfoAction/leaderCashList.action", this::leaderCashList);
         server.on("cloudAgentLeaderInfoAction/leaderCashListDetail.action", this::leaderCashDetail);
-    }
-
-    /**
-     * 发验证码: 不真发短信, 把验证码记在 captchas 里并打印到日志
-     */
-    private JsonObject captcha(JsonObject req) {
-        String phone = str(req, "mobilePhone");
-        if (phone.isEmpty()) {
-            return fail("手机号不能为空");
-        }
-        String code = String.format("%06d", random.nextInt(1000000));
-        JsonObject record = store.find("captchas", "mobilePhone", phone);
-        if (record == null) {
-            record = new JsonObject();
-            record.addProperty("mobilePhone", phone);
-            store.table("captchas").add(record);
-        }
-        record.addProperty("code", code);
-        System.out.println("验证码 " + phone + ": " + code);
-        return ok("验证码已发送");
     }
 
     /**
@@ -243,6 +222,11 @@ class Money {
         card.addProperty("provinceId", str(req, "provinceId"));
         card.addProperty("cityId", str(req, "cityId"));
         card.addProperty("mobilePhone", str(req, "mobilePhone"));
+        // 实名认证的结算卡一步也走这里: 代理商记下结算卡与开户许可证照片
+        agent.addProperty("contracttype", "2");
+        agent.addProperty("contractBankNo", number);
+        agent.addProperty("contractBank", str(req, "headquartersName"));
+        agent.addProperty("accounturl", str(req, "accounturl"));
         return ok("修改成功");
     }
 

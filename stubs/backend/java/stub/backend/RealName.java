@@ -30,7 +30,6 @@ class RealName {
         server.on("pmsMerchantInfoAction/saveRealNameAuthenticationInformation.action", this::save);
         server.on("pmsMerchantInfoAction/saveRealNameMessage.action", this::message);
         server.on("pmsMerchantInfoAction/searchRealNameAuthenticationInformation.action", this::search);
-        server.on("pmsMerchantBankAction/updateBank.action", this::updateBank);
         server.onRaw("zyb_pic/FileEnterpriseAuthImgUpload", this::upload);
         server.onRaw("loan/upload", this::upload);
         server.onRaw("ocr/ocr_idcard.json", this::ocr);
@@ -137,25 +136,6 @@ class RealName {
         answer.addProperty("email", str(agent, "email"));
         answer.addProperty("bankCardNumber", str(agent, "bankNo"));
         return answer;
-    }
-
-    /**
-     * 提交结算卡, 待审核
-     */
-    private JsonObject updateBank(JsonObject req) {
-        JsonObject agent = store.find("agents", "agentNumber", str(req, "agentNumber"));
-        if (agent == null) {
-            return Home.relogin();
-        }
-        String card = str(req, "bankCardNumber");
-        if (card.isEmpty() || str(req, "headquartersName").isEmpty()) {
-            return fail("结算卡信息不完整");
-        }
-        agent.addProperty("contracttype", "2");
-        agent.addProperty("contractBankNo", card);
-        agent.addProperty("contractBank", str(req, "headquartersName"));
-        agent.addProperty("accounturl", str(req, "accounturl"));
-        return ok("提交成功");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 /**
- * 工具方法: 运行时权限
+ * 工具方法: 运行时权限, 数字检查
  */
 public class Utils {
 
@@ -22,7 +22,11 @@ public class Utils {
      */
     public static void getPermission(String permission, String[] permissions, Activity activity) {
         ActivityCompat.requestPermissions(activity, permissions, 1);
+    }
+
+    /**
      * 是否全为数字(如手机号), 空串不算
+     */
     public static boolean isInteger(String str) {
         return str != null && str.matches("[0-9]+");
     }
