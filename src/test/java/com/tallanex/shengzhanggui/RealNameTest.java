@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import com.tallanex.shengzhanggui.activity.AuthenticationAfterActivity;
@@ -68,10 +69,12 @@ public class RealNameTest {
 
     private BackendServer backend;
     private final List<ActivityController<HomeActivity>> homes = new ArrayList<>();
+    private JsonArray agents;
 
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        agents = backend.store().list("agents");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         System.setProperty("szg.ocr", "http://127.0.0.1:" + backend.port());
@@ -156,6 +159,14 @@ public class RealNameTest {
             home.pause().stop().destroy();
         }
         homes.clear();
+    }
+
+    /** Gives the agents back their seeded state, for the tests that share the backend stand-in. */
+    @After
+    public void restoreAgents() {
+        for (int i = 0; i < agents.size(); i++) {
+            backend.store().table("agents").set(i, agents.get(i));
+        }
     }
 
     /** A photo file the test makes; an ID card photo is known to the OCR stand-in by its bytes. */
