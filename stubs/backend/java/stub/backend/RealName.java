@@ -46,7 +46,7 @@ class RealName {
         }
         JsonObject info = new JsonObject();
         if ("1".equals(str(agent, "mercSts"))) {
-            info.addProperty("corporationName", str(agent, "corporationName"));
+            info.addProperty("corporationName", name(agent));
             info.addProperty("corporationIdenNumber", str(agent, "crpId"));
         }
         JsonObject answer = ok("查询成功");
@@ -111,7 +111,7 @@ class RealName {
         answer.addProperty("checkStatus", str(agent, "mercSts"));
         answer.addProperty("agenttype", str(agent, "type"));
         answer.addProperty("contracttype", agent.has("contracttype") ? str(agent, "contracttype") : "0");
-        answer.addProperty("shortName", str(agent, "corporationName"));
+        answer.addProperty("shortName", name(agent));
         answer.addProperty("agentname", str(agent, "shortName"));
         answer.addProperty("accountName", str(agent, "accountName"));
         answer.addProperty("kek1", str(agent, "kek1"));
@@ -131,7 +131,7 @@ class RealName {
             return fail("未查到实名认证信息");
         }
         JsonObject answer = ok("查询成功");
-        answer.addProperty("shortName", str(agent, "corporationName"));
+        answer.addProperty("shortName", name(agent));
         answer.addProperty("crpIdTyp", "身份证");
         answer.addProperty("crpIdNo", str(agent, "crpId"));
         answer.addProperty("email", str(agent, "email"));
@@ -237,6 +237,13 @@ class RealName {
         answer.addProperty("num", str(idCard, "num"));
         answer.addProperty("success", true);
         send(ex, 200, answer.toString());
+    }
+
+    /**
+     * 实名(法人)姓名, 没有时为代理商简称
+     */
+    private static String name(JsonObject agent) {
+        return agent.has("corporationName") ? str(agent, "corporationName") : str(agent, "shortName");
     }
 
     private static void send(HttpExchange ex, int status, String text) throws IOException {
