@@ -155,16 +155,20 @@ public class HomeTest {
             ((EditText) login.findViewById(R.id.passwordEdit)).setText("888888");
             login.findViewById(R.id.loginBtn).performClick();
             Intent toHome = awaitNext(login);
-            store.table("agents").remove(agent);
+            agent.addProperty("agentNumber", "A10003-closed");
             home = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
-            Backend.await(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tip_button) != null);
-            Dialog tip = ShadowDialog.getLatestDialog();
-            tip.findViewById(R.id.tip_button).performClick();
+            final Dialog[] tip = new Dialog[1];
+            Backend.await(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    tip[0] = d.findViewById(R.id.tip_button) != null ? d : tip[0];
+                }
+                return tip[0] != null;
+            });
+            tip[0].findViewById(R.id.tip_button).performClick();
             assertTrue(home.get().isFinishing());
             assertEquals(LoginActivity.class.getName(), next(home.get()).getComponent().getClassName());
         } finally {
-            store.table("agents").add(agent);
+            agent.addProperty("agentNumber", "A10003");
         }
     }
 
