@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,7 +239,7 @@ public class HomeTest {
         assertTrue(content, content.startsWith("http://mwxpay.paygate.example/pms_new/stepall.html?mid=106282&qcode=-"));
 
         qr.findViewById(R.id.share_icon).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         qr.findViewById(R.id.intent_to_card).performClick();
         Intent card = next(qr);
         assertEquals(RecommendationCardActivity.class.getName(), card.getComponent().getClassName());
