@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,16 +156,20 @@ public class HomeTest {
             ((EditText) login.findViewById(R.id.passwordEdit)).setText("888888");
             login.findViewById(R.id.loginBtn).performClick();
             Intent toHome = awaitNext(login);
-            store.table("agents").remove(agent);
+            agent.addProperty("agentNumber", "A10003-closed");
             home = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
-            Backend.await(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.tip_button) != null);
-            Dialog tip = ShadowDialog.getLatestDialog();
-            tip.findViewById(R.id.tip_button).performClick();
+            final Dialog[] tip = new Dialog[1];
+            Backend.await(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    tip[0] = d.findViewById(R.id.tip_button) != null ? d : tip[0];
+                }
+                return tip[0] != null;
+            });
+            tip[0].findViewById(R.id.tip_button).performClick();
             assertTrue(home.get().isFinishing());
             assertEquals(LoginActivity.class.getName(), next(home.get()).getComponent().getClassName());
         } finally {
-            store.table("agents").add(agent);
+            agent.addProperty("agentNumber", "A10003");
         }
     }
 
@@ -234,7 +239,7 @@ public class HomeTest {
         assertTrue(content, content.startsWith("http://mwxpay.paygate.example/pms_new/stepall.html?mid=106282&qcode=-"));
 
         qr.findViewById(R.id.share_icon).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         qr.findViewById(R.id.intent_to_card).performClick();
         Intent card = next(qr);
         assertEquals(RecommendationCardActivity.class.getName(), card.getComponent().getClassName());
