@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +43,8 @@ import com.tallanex.shengzhanggui.widget.CommentTipDialog;
 import com.tallanex.shengzhanggui.widget.TopBarView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -184,8 +190,20 @@ public class MessagesTest {
         assertEquals("https://video.example/activate.mp4", video.getStringExtra("key"));
     }
 
+    /** The host's gallery: keeps the files handed to it (the host decodes no saved file in its default graphics mode). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        static final List<String> pictures = new ArrayList<>();
+
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            pictures.add(path);
+            return null;
+        }
+    }
+
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Gallery.class)
     public void hotActivityPictureIsShownSavedAndOfferedToTheShareBoard() throws Exception {
         HotActivityActivity hot = open(HotActivityActivity.class, null);
         Backend.await(() -> rows(hot, R.id.listView) == 2);
@@ -197,7 +215,7 @@ public class MessagesTest {
         Backend.await(() -> pic.findViewById(R.id.iv_pic_detail).getVisibility() == View.VISIBLE);
         pic.findViewById(R.id.save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(savedPicture());
+        assertTrue(new File(Gallery.pictures.get(0)).isFile());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pic.findViewById(R.id.share).performClick();
