@@ -46,7 +46,7 @@ class Messages {
             return relogin();
         }
         if ("1".equals(str(req, "queryType"))) {
-            for (JsonElement e : store.table("notices")) {
+            for (JsonElement e : store.table("agentNotices")) {
                 JsonObject n = e.getAsJsonObject();
                 if (str(n, "id").equals(str(req, "id")) && str(n, "agentNumber").equals(agent)) {
                     n.addProperty("readStatus", "1");
@@ -56,7 +56,7 @@ class Messages {
             return fail("未找到该消息");
         }
         JsonArray list = new JsonArray();
-        for (JsonElement e : store.where("notices", "agentNumber", agent)) {
+        for (JsonElement e : store.where("agentNotices", "agentNumber", agent)) {
             if (str(e.getAsJsonObject(), "noticeType").equals(str(req, "noticeType"))) {
                 list.add(e);
             }
@@ -96,7 +96,7 @@ class Messages {
             return relogin();
         }
         JsonArray list = new JsonArray();
-        for (JsonElement e : store.where("activities", "noticeType", str(req, "noticeType"))) {
+        for (JsonElement e : store.where("hotActivities", "noticeType", str(req, "noticeType"))) {
             if (str(e.getAsJsonObject(), "status").equals(str(req, "status"))) {
                 list.add(e);
             }
@@ -112,8 +112,8 @@ class Messages {
      */
     private JsonObject materials(JsonObject req) {
         JsonObject answer = ok("查询成功");
-        answer.addProperty("headurl", head("materials"));
-        answer.add("image", pictures(store.list("materials"), "url1"));
+        answer.addProperty("headurl", head("promotionMaterials"));
+        answer.add("image", pictures(store.list("promotionMaterials"), "url1"));
         return answer;
     }
 
@@ -122,7 +122,7 @@ class Messages {
      */
     private JsonObject collegeHead(JsonObject req) {
         JsonObject answer = ok("查询成功");
-        answer.add("pmsDictionaryList", store.where("dictionary", "type", str(req, "type")));
+        answer.add("pmsDictionaryList", store.where("collegeHeads", "type", str(req, "type")));
         return answer;
     }
 

@@ -11,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -79,11 +80,13 @@ public class MessagesTest {
         Backend.await(() -> "A10001".equals(BuildConfig.getSharedPreferences("agent_name")));
     }
 
+    /** Also lets ButterKnife's click debouncing, which is static, clear before the next test signs in. */
     @After
     public void closeHome() {
         if (home != null) {
             home.pause().stop().destroy();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private HomeActivity openHome(int tab) {
@@ -140,7 +143,7 @@ public class MessagesTest {
         clickRow(bulletins, R.id.common_listview_show, 0);
         Intent detail = next(bulletins);
         assertEquals("系统升级通知", detail.getStringExtra("msgTitle"));
-        Backend.await(() -> "1".equals(field("notices", "n1", "readStatus")));
+        Backend.await(() -> "1".equals(field("agentNotices", "n1", "readStatus")));
 
         MessageDetailActivity shown = open(MessageDetailActivity.class, detail);
         assertEquals("系统升级通知", text(shown, R.id.detail_title));
@@ -151,7 +154,7 @@ public class MessagesTest {
         Backend.await(() -> rows(superior, R.id.common_listview_show) == 1);
         clickRow(superior, R.id.common_listview_show, 0);
         assertEquals("本月冲刺活动", next(superior).getStringExtra("msgTitle"));
-        Backend.await(() -> "1".equals(field("notices", "n3", "readStatus")));
+        Backend.await(() -> "1".equals(field("agentNotices", "n3", "readStatus")));
     }
 
     @Test
@@ -217,7 +220,7 @@ public class MessagesTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Gallery.pictures.get(0)).isFile());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         pic.findViewById(R.id.share).performClick();
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("WEIXIN", board.getItems()[0].toString());
