@@ -140,6 +140,12 @@ public class MessagesTest {
 
         SystemBulletinActivity bulletins = open(SystemBulletinActivity.class, null);
         Backend.await(() -> rows(bulletins, R.id.common_listview_show) == 2);
+        AbsListView list = bulletins.findViewById(R.id.common_listview_show);
+        TextView unread = list.getAdapter().getView(0, null, list).findViewById(R.id.title);
+        TextView read = list.getAdapter().getView(1, null, list).findViewById(R.id.title);
+        assertEquals("系统升级通知", unread.getText().toString());
+        assertEquals(bulletins.getResources().getColor(R.color.app_title), unread.getCurrentTextColor());
+        assertEquals(bulletins.getResources().getColor(R.color.gray), read.getCurrentTextColor());
         clickRow(bulletins, R.id.common_listview_show, 0);
         Intent detail = next(bulletins);
         assertEquals("系统升级通知", detail.getStringExtra("msgTitle"));
