@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +44,8 @@ import com.tallanex.shengzhanggui.widget.CommentTipDialog;
 import com.tallanex.shengzhanggui.widget.TopBarView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +54,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,11 +80,13 @@ public class MessagesTest {
         Backend.await(() -> "A10001".equals(BuildConfig.getSharedPreferences("agent_name")));
     }
 
+    /** Also lets ButterKnife's click debouncing, which is static, clear before the next test signs in. */
     @After
     public void closeHome() {
         if (home != null) {
             home.pause().stop().destroy();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private HomeActivity openHome(int tab) {
@@ -131,10 +140,16 @@ public class MessagesTest {
 
         SystemBulletinActivity bulletins = open(SystemBulletinActivity.class, null);
         Backend.await(() -> rows(bulletins, R.id.common_listview_show) == 2);
+        AbsListView list = bulletins.findViewById(R.id.common_listview_show);
+        TextView unread = list.getAdapter().getView(0, null, list).findViewById(R.id.title);
+        TextView read = list.getAdapter().getView(1, null, list).findViewById(R.id.title);
+        assertEquals("系统升级通知", unread.getText().toString());
+        assertEquals(bulletins.getResources().getColor(R.color.app_title), unread.getCurrentTextColor());
+        assertEquals(bulletins.getResources().getColor(R.color.gray), read.getCurrentTextColor());
         clickRow(bulletins, R.id.common_listview_show, 0);
         Intent detail = next(bulletins);
         assertEquals("系统升级通知", detail.getStringExtra("msgTitle"));
-        Backend.await(() -> "1".equals(field("notices", "n1", "readStatus")));
+        Backend.await(() -> "1".equals(field("agentNotices", "n1", "readStatus")));
 
         MessageDetailActivity shown = open(MessageDetailActivity.class, detail);
         assertEquals("系统升级通知", text(shown, R.id.detail_title));
@@ -145,7 +160,7 @@ public class MessagesTest {
         Backend.await(() -> rows(superior, R.id.common_listview_show) == 1);
         clickRow(superior, R.id.common_listview_show, 0);
         assertEquals("本月冲刺活动", next(superior).getStringExtra("msgTitle"));
-        Backend.await(() -> "1".equals(field("notices", "n3", "readStatus")));
+        Backend.await(() -> "1".equals(field("agentNotices", "n3", "readStatus")));
     }
 
     @Test
@@ -184,8 +199,20 @@ public class MessagesTest {
         assertEquals("https://video.example/activate.mp4", video.getStringExtra("key"));
     }
 
+    /** The host's gallery: keeps the files handed to it (the host decodes no saved file in its default graphics mode). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        static final List<String> pictures = new ArrayList<>();
+
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
+            pictures.add(path);
+            return null;
+        }
+    }
+
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Gallery.class)
     public void hotActivityPictureIsShownSavedAndOfferedToTheShareBoard() throws Exception {
         HotActivityActivity hot = open(HotActivityActivity.class, null);
         Backend.await(() -> rows(hot, R.id.listView) == 2);
@@ -197,9 +224,9 @@ public class MessagesTest {
         Backend.await(() -> pic.findViewById(R.id.iv_pic_detail).getVisibility() == View.VISIBLE);
         pic.findViewById(R.id.save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(savedPicture());
+        assertTrue(new File(Gallery.pictures.get(0)).isFile());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         pic.findViewById(R.id.share).performClick();
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("WEIXIN", board.getItems()[0].toString());
