@@ -25,6 +25,7 @@ import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LineDownActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.MachineApplyActivity;
+import com.tallanex.shengzhanggui.activity.MachineApplyHostActivity;
 import com.tallanex.shengzhanggui.activity.MachineDetailActivity;
 import com.tallanex.shengzhanggui.activity.MyAddressActivity;
 import com.tallanex.shengzhanggui.activity.NewMyBillActivity;
@@ -305,5 +306,18 @@ public class OrdersTest {
         QuickPaymentActivity quick = start(QuickPaymentActivity.class, await(bills, QuickPaymentActivity.class));
         String url = shadowOf((WebView) quick.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("?amount=1000.00&orderNum=SZG000001"));
+    }
+
+    @Test
+    public void theMachineApplyPageOrdersTheProductsOfItsTab() throws Exception {
+        MachineApplyHostActivity host = start(MachineApplyHostActivity.class, new Intent());
+        ListView products = host.findViewById(R.id.grid_pos);
+        Backend.await(() -> products.getAdapter() != null && products.getAdapter().getCount() == 1);
+        products.performItemClick(null, 0, 0);
+        Intent order = await(host, OrderEnsureActivity.class);
+        assertEquals("3", order.getStringExtra("posType"));
+        assertEquals("5", order.getStringExtra("num"));
+        click(host.findViewById(R.id.POS_text));
+        Backend.await(() -> products.getAdapter().getCount() == 2);
     }
 }
