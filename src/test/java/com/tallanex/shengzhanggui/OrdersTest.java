@@ -189,6 +189,8 @@ public class OrdersTest {
         LineDownActivity lineDown = start(LineDownActivity.class, await(bills, LineDownActivity.class));
         Backend.await(() -> "6222020200000009999".equals(text(lineDown, R.id.tv_bank_txt)));
         assertEquals("2000.00", text(lineDown, R.id.amount));
+        click(lineDown.findViewById(R.id.btn_confirm));
+        assertEquals(lineDown.getString(R.string.info_complete_photo1), ShadowToast.getTextOfLatestToast());
         addProof(lineDown);
         click(lineDown.findViewById(R.id.btn_confirm));
         assertNotNull(await(lineDown, NewMyBillActivity.class));
