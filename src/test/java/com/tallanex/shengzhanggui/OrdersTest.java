@@ -12,13 +12,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tallanex.shengzhanggui.activity.EditMyAddressActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
@@ -63,7 +66,7 @@ public class OrdersTest {
         Backend.await(() -> opened(login, HomeActivity.class) != null);
     }
 
-    /** The screen the activity started last, if it is of that class. */
+    /** The next screen the activity started, taken if it is of that class, else null. */
     private static Intent opened(Activity activity, Class<?> screen) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next != null && next.getComponent() != null
@@ -103,16 +106,17 @@ public class OrdersTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a picture file through the offline payment screen's album choice. */
     private static void addProof(LineDownActivity lineDown) throws Exception {
         File picture = File.createTempFile("proof", ".png");
+        picture.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        android.widget.GridView pics = lineDown.findViewById(R.id.pic_grid_view);
+        GridView pics = lineDown.findViewById(R.id.pic_grid_view);
         pics.performItemClick(pics, 0, 0);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.select_pic));
@@ -166,7 +170,7 @@ public class OrdersTest {
         assertTrue(ensure.isFinishing());
 
         JsonObject order = null;
-        for (com.google.gson.JsonElement e : store.where("orders", "tgName", "李四")) {
+        for (JsonElement e : store.where("orders", "tgName", "李四")) {
             order = e.getAsJsonObject();
         }
         assertNotNull(order);
@@ -221,7 +225,7 @@ public class OrdersTest {
         // 支付服务的替身答未支付: 第一次查询(1 秒后)不打开支付成功
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(shadowOf(bills).getNextStartedActivity());
         store.find("orders", "orderId", "SZG000004").addProperty("paid", true);
