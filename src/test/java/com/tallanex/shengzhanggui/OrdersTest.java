@@ -12,19 +12,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tallanex.shengzhanggui.activity.EditMyAddressActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LineDownActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.MachineApplyActivity;
+import com.tallanex.shengzhanggui.activity.MachineApplyHostActivity;
 import com.tallanex.shengzhanggui.activity.MachineDetailActivity;
 import com.tallanex.shengzhanggui.activity.MyAddressActivity;
 import com.tallanex.shengzhanggui.activity.NewMyBillActivity;
@@ -62,7 +66,7 @@ public class OrdersTest {
         Backend.await(() -> opened(login, HomeActivity.class) != null);
     }
 
-    /** The screen the activity started last, if it is of that class. */
+    /** The next screen the activity started, taken if it is of that class, else null. */
     private static Intent opened(Activity activity, Class<?> screen) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next != null && next.getComponent() != null
@@ -102,16 +106,17 @@ public class OrdersTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a picture file through the offline payment screen's album choice. */
     private static void addProof(LineDownActivity lineDown) throws Exception {
         File picture = File.createTempFile("proof", ".png");
+        picture.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        android.widget.GridView pics = lineDown.findViewById(R.id.pic_grid_view);
+        GridView pics = lineDown.findViewById(R.id.pic_grid_view);
         pics.performItemClick(pics, 0, 0);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.select_pic));
@@ -165,7 +170,7 @@ public class OrdersTest {
         assertTrue(ensure.isFinishing());
 
         JsonObject order = null;
-        for (com.google.gson.JsonElement e : store.where("orders", "tgName", "李四")) {
+        for (JsonElement e : store.where("orders", "tgName", "李四")) {
             order = e.getAsJsonObject();
         }
         assertNotNull(order);
@@ -188,6 +193,8 @@ public class OrdersTest {
         LineDownActivity lineDown = start(LineDownActivity.class, await(bills, LineDownActivity.class));
         Backend.await(() -> "6222020200000009999".equals(text(lineDown, R.id.tv_bank_txt)));
         assertEquals("2000.00", text(lineDown, R.id.amount));
+        click(lineDown.findViewById(R.id.btn_confirm));
+        assertEquals(lineDown.getString(R.string.info_complete_photo1), ShadowToast.getTextOfLatestToast());
         addProof(lineDown);
         click(lineDown.findViewById(R.id.btn_confirm));
         assertNotNull(await(lineDown, NewMyBillActivity.class));
@@ -218,7 +225,7 @@ public class OrdersTest {
         // 支付服务的替身答未支付: 第一次查询(1 秒后)不打开支付成功
         for (int i = 0; i < 100; i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(shadowOf(bills).getNextStartedActivity());
         store.find("orders", "orderId", "SZG000004").addProperty("paid", true);
@@ -305,5 +312,18 @@ public class OrdersTest {
         QuickPaymentActivity quick = start(QuickPaymentActivity.class, await(bills, QuickPaymentActivity.class));
         String url = shadowOf((WebView) quick.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("?amount=1000.00&orderNum=SZG000001"));
+    }
+
+    @Test
+    public void theMachineApplyPageOrdersTheProductsOfItsTab() throws Exception {
+        MachineApplyHostActivity host = start(MachineApplyHostActivity.class, new Intent());
+        ListView products = host.findViewById(R.id.grid_pos);
+        Backend.await(() -> products.getAdapter() != null && products.getAdapter().getCount() == 1);
+        products.performItemClick(null, 0, 0);
+        Intent order = await(host, OrderEnsureActivity.class);
+        assertEquals("3", order.getStringExtra("posType"));
+        assertEquals("5", order.getStringExtra("num"));
+        click(host.findViewById(R.id.POS_text));
+        Backend.await(() -> products.getAdapter().getCount() == 2);
     }
 }
