@@ -8,7 +8,12 @@ import static stub.backend.BackendServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.tallanex.shengzhanggui.utils.HttpEncode;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -39,7 +44,7 @@ class Terminals {
         server.on("cloudTerminalInventorAction/distributionRecordDetail.action", this::distributionRecordDetail);
         server.on("cloudTerminalInventorAction/selectSnInfoBySerialno.action", this::snInfo);
         server.on("pmsAgentInfoAction/drawingsAgent.action", this::drawingsAgent);
-        server.on("pmsAgentInfoAction/TerminalInventory.action", this::models);
+        server.onRaw("pmsAgentInfoAction/TerminalInventory.action", this::models);
         server.on("pmsAgentInfoAction/TerminalInventoryOne.action", this::inventorySummary);
         server.on("pmsAgentInfoAction/TerminalInventoryTwo.action", this::inventory);
         server.on("pmsAgentInfoAction/terminalSelect.action", this::terminalSelect);
@@ -391,9 +396,9 @@ class Terminals {
     }
 
     /**
-     * 终端的各型号
+     * 终端的各型号; 应用这里不带 requestData, 应答照样加密
      */
-    private JsonObject models(JsonObject req) {
+    private void models(HttpExchange ex) throws IOException {
         JsonArray list = new JsonArray();
         List<String> seen = new ArrayList<>();
         for (JsonObject t : sorted("")) {
@@ -406,7 +411,16 @@ class Terminals {
         }
         JsonObject answer = ok("查询成功");
         answer.add("terminalTwo", list);
-        return answer;
+        byte[] out;
+        try {
+            out = new HttpEncode().createEncode(answer.toString()).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /**
