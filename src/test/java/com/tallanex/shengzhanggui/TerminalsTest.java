@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import stub.backend.Store;
 
@@ -93,7 +92,7 @@ public class TerminalsTest {
         return store.find("terminals", "serialNo", serialNo).get("agentNumber").getAsString();
     }
 
-    /** Answers the screen's last startActivityForResult as the started screen would. */
+    /** The intent the activity started last, checked to open the given screen. */
     private static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
