@@ -61,7 +61,7 @@ class Terminals {
      */
     private JsonObject dictionary(JsonObject req) {
         JsonObject answer = ok("查询成功");
-        answer.add("pmsDictionaries", store.list(str(req, "type")));
+        answer.add("pmsDictionaries", store.table(str(req, "type")).deepCopy());
         return answer;
     }
 
