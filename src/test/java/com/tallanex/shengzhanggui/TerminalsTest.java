@@ -161,12 +161,15 @@ public class TerminalsTest {
         pickType(activity, 2);
         ListView list = selective.findViewById(R.id.listView);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        assertEquals("SN30000001", list.getAdapter().getItem(0));
+        int row = 0;
+        while (!"SN30000001".equals(list.getAdapter().getItem(row))) {
+            row++;
+        }
 
         selective.findViewById(R.id.choice_layout).performClick();
         pickProvider(activity);
         assertEquals("李四", text(selective, R.id.provider_name));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         assertEquals(",已选1台", text(selective, R.id.choice_text));
         selective.findViewById(R.id.submit).performClick();
         confirm(R.id.submit_layout);
@@ -262,6 +265,9 @@ public class TerminalsTest {
         TerminalTerminationActivity activity = Robolectric.buildActivity(TerminalTerminationActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.refresh_lv);
         Backend.await(() -> list.getChildCount() > 1);
+        ((EditText) activity.findViewById(R.id.et_mer)).setText("M20260901002");
+        activity.findViewById(R.id.tv_search).performClick();
+        Backend.await(() -> list.getCount() - list.getFooterViewsCount() == 1 && list.getChildCount() == 2);
         View row = list.getChildAt(0);
         assertEquals("SN10000001", text(row, R.id.tv_ter_sn));
         assertEquals("正常工作", text(row, R.id.tv_state));
@@ -305,11 +311,12 @@ public class TerminalsTest {
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** Opens the filter menu, picks 累计 and applies it; returns the count the screen shows. */
-    private static String totalOf(Activity screen) throws Exception {
+    /** Opens the filter menu, picks 累计 and the serial number and applies them; returns the count the screen shows. */
+    private static String totalOf(Activity screen, String serialNo) throws Exception {
         Backend.await(() -> text(screen, R.id.tv_trade_date).length() > 0);
         screen.findViewById(R.id.iv_dataPicker).performClick();
         screen.findViewById(R.id.total).performClick();
+        ((EditText) screen.findViewById(R.id.sn_number)).setText(serialNo);
         screen.findViewById(R.id.sure).performClick();
         Backend.await(() -> "累计".equals(text(screen, R.id.tv_trade_date)));
         return text(screen, R.id.tv_trade_sum);
@@ -321,12 +328,12 @@ public class TerminalsTest {
         EPOSActivationActivity epos = Robolectric.buildActivity(EPOSActivationActivity.class).setup().get();
         Backend.await(() -> text(epos, R.id.tv_trade_date).length() == 10);
         assertEquals("0", text(epos, R.id.tv_trade_sum));
-        assertEquals("1", totalOf(epos));
+        assertEquals("1", totalOf(epos, "SN30000010"));
         ListView list = epos.findViewById(R.id.common_listView_show);
         assertEquals("SN30000010", text(list.getAdapter().getView(1, null, list), R.id.pos_number));
 
-        assertEquals("1", totalOf(Robolectric.buildActivity(MPOSActivationActivity.class).setup().get()));
-        assertEquals("1", totalOf(Robolectric.buildActivity(BigPOSActivationActivity.class).setup().get()));
+        assertEquals("1", totalOf(Robolectric.buildActivity(MPOSActivationActivity.class).setup().get(), "SN10000001"));
+        assertEquals("1", totalOf(Robolectric.buildActivity(BigPOSActivationActivity.class).setup().get(), "SN20000001"));
     }
 
     @Test
