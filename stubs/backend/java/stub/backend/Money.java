@@ -39,6 +39,9 @@ class Money {
         server.on("cloudAgentLeaderInfoAction/leaderCash.action", this::leaderCash);
         server.on("cloudAgentLeaderInfoAction/leaderCashList.action", this::leaderCashList);
         server.on("cloudAgentLeaderInfoAction/leaderCashListDetail.action", this::leaderCashDetail);
+        server.on("cloudAgentDirectorInfoAction/selectCloudAgentDirectorInfo.action", this::directorInfo);
+        server.on("cloudAgentDirectorInfoAction/selectCloudAgentDirectorInfoList.action", this::directorMembers);
+        server.on("cloudAgentDirectorDividendAction/selectCloudAgentDirectorDividend.action", this::directorDividends);
     }
 
     /**
@@ -379,6 +382,79 @@ class Money {
             items.add(item);
         }
         answer.add("billInfoList", items);
+        return answer;
+    }
+
+    /**
+     * 董事分红: 累计分红, 今日分红, 交易总额, 成员人数, 与按页的每笔分红
+     */
+    private JsonObject directorInfo(JsonObject req) {
+        String director = str(req, "directorNumber");
+        if (store.find("agents", "agentNumber", director) == null) {
+            return Home.relogin();
+        }
+        JsonArray rows = store.where("directorDividends", "directorNumber", director);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        BigDecimal all = BigDecimal.ZERO;
+        BigDecimal todays = BigDecimal.ZERO;
+        BigDecimal trade = BigDecimal.ZERO;
+        for (JsonElement e : rows) {
+            BigDecimal dividend = money(str(e.getAsJsonObject(), "dividedMoney"));
+            all = all.add(dividend);
+            todays = str(e.getAsJsonObject(), "createTime").startsWith(today) ? todays.add(dividend) : todays;
+            trade = trade.add(money(str(e.getAsJsonObject(), "transamt")));
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("allDividendMoney", text(all));
+        answer.addProperty("todayDivideMoney", text(todays));
+        answer.addProperty("totalTransamt", text(trade));
+        answer.addProperty("todayDivideMoneyText", "今日分红(元)");
+        answer.addProperty("totalTransamtText", "交易总额(元)");
+        answer.addProperty("totalQuantity", String.valueOf(store.where("directorMembers", "directorNumber", director).size()));
+        answer.add("CloudAgentDirectorInfoList", page(rows, req));
+        return answer;
+    }
+
+    /**
+     * 董事成员: 人数, 星级合计, 表头, 按页的成员
+     */
+    private JsonObject directorMembers(JsonObject req) {
+        String director = str(req, "directorNumber");
+        if (store.find("agents", "agentNumber", director) == null) {
+            return Home.relogin();
+        }
+        JsonArray members = store.where("directorMembers", "directorNumber", director);
+        int stars = 0;
+        for (JsonElement e : members) {
+            stars += number(str(e.getAsJsonObject(), "starLevel"), 0);
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("totalQuantity", String.valueOf(members.size()));
+        answer.addProperty("totalStarLevel", String.valueOf(stars));
+        answer.add("headTextlist", store.list("directorHeads"));
+        answer.add("cloudAgentDirectorInfoList", page(members, req));
+        return answer;
+    }
+
+    /**
+     * 分红记录: 董事每月的分红(含每位成员的明细), 有 dividendMonth 时只给那个月
+     */
+    private JsonObject directorDividends(JsonObject req) {
+        String director = str(req, "directorNumber");
+        if (store.find("agents", "agentNumber", director) == null) {
+            return Home.relogin();
+        }
+        JsonArray months = new JsonArray();
+        for (JsonElement e : store.where("directorMonths", "directorNumber", director)) {
+            if (str(req, "dividendMonth").isEmpty() || str(req, "dividendMonth").equals(str(e.getAsJsonObject(), "dividendMonth"))) {
+                months.add(e);
+            }
+        }
+        if (months.size() == 0) {
+            return fail("暂无分红记录");
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("cloudAgentDirectorDividendList", months);
         return answer;
     }
 

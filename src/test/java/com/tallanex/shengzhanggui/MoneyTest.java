@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +30,10 @@ import com.tallanex.shengzhanggui.activity.DevelopmentMoneyActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyCrashActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailListActivity;
+import com.tallanex.shengzhanggui.activity.DirectorsDividendsActivity;
+import com.tallanex.shengzhanggui.activity.DirectorsMembersActivity;
+import com.tallanex.shengzhanggui.activity.DividendDetailActivity;
+import com.tallanex.shengzhanggui.activity.DividendRecordActivity;
 import com.tallanex.shengzhanggui.activity.CarryCashActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -228,5 +233,43 @@ public class MoneyTest {
         Backend.await(() -> "2000.00".equals(text(shown, R.id.get_money)));
         assertEquals("交易成功", text(shown, R.id.trade_state));
         assertEquals(4, ((ListView) shown.findViewById(R.id.bill_detail_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void directorsDividendsMembersRecordsAndOneMonthsDetail() throws Exception {
+        DirectorsDividendsActivity dividends = Robolectric.buildActivity(DirectorsDividendsActivity.class).setup().get();
+        RecyclerView rows = dividends.findViewById(R.id.recyclerView);
+        Backend.await(() -> "186.00".equals(text(dividends, R.id.total_money)));
+        assertEquals("2", text(dividends, R.id.directors_number));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = dividends.findViewById(R.id.smart_refresh_layout);
+        refresh.autoLoadMore();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 12);
+        refresh.autoLoadMore();
+        awaitToast("没有更多数据了");
+        click(dividends, R.id.crash);
+        Intent cash = next(dividends);
+        assertEquals(CarryCashActivity.class.getName(), cash.getComponent().getClassName());
+        assertEquals("1", cash.getStringExtra("type"));
+
+        click(dividends, R.id.directors_member);
+        DirectorsMembersActivity members = Robolectric.buildActivity(DirectorsMembersActivity.class, next(dividends)).setup().get();
+        Backend.await(() -> "5".equals(text(members, R.id.star_number)));
+        assertEquals("生效日期", text(members, R.id.title2));
+        assertEquals(2, ((ListView) members.findViewById(R.id.listView)).getAdapter().getCount());
+
+        click(dividends, R.id.dividend_record);
+        DividendRecordActivity records = Robolectric.buildActivity(DividendRecordActivity.class, next(dividends)).setup().get();
+        RecyclerView months = records.findViewById(R.id.recyclerView);
+        Backend.await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder first = months.getAdapter().createViewHolder(months, 0);
+        months.getAdapter().bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.father_layout).performClick();
+        Intent detail = next(records);
+        assertEquals("2026-10", detail.getStringExtra("month"));
+        DividendDetailActivity shown = Robolectric.buildActivity(DividendDetailActivity.class, detail).setup().get();
+        RecyclerView people = shown.findViewById(R.id.recyclerView);
+        Backend.await(() -> "95.00".equals(text(shown, R.id.total_money)));
+        assertEquals(2, people.getAdapter().getItemCount());
     }
 }
