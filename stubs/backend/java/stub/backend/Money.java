@@ -42,6 +42,8 @@ class Money {
         server.on("cloudAgentDirectorInfoAction/selectCloudAgentDirectorInfo.action", this::directorInfo);
         server.on("cloudAgentDirectorInfoAction/selectCloudAgentDirectorInfoList.action", this::directorMembers);
         server.on("cloudAgentDirectorDividendAction/selectCloudAgentDirectorDividend.action", this::directorDividends);
+        server.on("pmsOrderMainAction/ticketInfomation.action", this::tickets);
+        server.on("pmsOrderMainAction/ticketInfomationDetails.action", this::ticket);
     }
 
     /**
@@ -455,6 +457,42 @@ class Money {
         }
         JsonObject answer = ok("查询成功");
         answer.add("cloudAgentDirectorDividendList", months);
+        return answer;
+    }
+
+    /**
+     * 优惠券: 商户(agentNumber 为商户号)某机型(postype 2 E-POS, 3 D-POS)未使用(Status 0)或已使用(1)的券, 与使用说明
+     */
+    private JsonObject tickets(JsonObject req) {
+        JsonArray tickets = new JsonArray();
+        for (JsonElement e : store.where("tickets", "agentNumber", str(req, "agentNumber"))) {
+            JsonObject ticket = e.getAsJsonObject();
+            if (str(ticket, "Status").equals(str(req, "Status")) && str(ticket, "postype").equals(str(req, "postype"))) {
+                tickets.add(ticket);
+            }
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("ticketinfoList", tickets);
+        answer.add("ticketExplain", store.list("ticketExplain").get(0));
+        return answer;
+    }
+
+    /**
+     * 一张优惠券的详情: 有效期与券的各项, 状态为文字
+     */
+    private JsonObject ticket(JsonObject req) {
+        JsonObject ticket = null;
+        for (JsonElement e : store.where("tickets", "agentNumber", str(req, "agentNumber"))) {
+            ticket = str(e.getAsJsonObject(), "id").equals(str(req, "id")) ? e.getAsJsonObject() : ticket;
+        }
+        if (ticket == null) {
+            return fail("没有这张优惠券");
+        }
+        ticket.addProperty("Status", "1".equals(str(ticket, "Status")) ? "已使用" : "未使用");
+        ticket.addProperty("postype", "3".equals(str(ticket, "postype")) ? "D-POS" : "E-POS");
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("effectiveDate", str(ticket, "startTime") + "至" + str(ticket, "endTime"));
+        answer.add("ticketinfo", ticket);
         return answer;
     }
 

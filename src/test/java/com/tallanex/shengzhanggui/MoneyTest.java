@@ -26,6 +26,8 @@ import com.tallanex.shengzhanggui.activity.BillDetailActivity;
 import com.tallanex.shengzhanggui.activity.BillListActivity;
 import com.tallanex.shengzhanggui.activity.BindingCardActivity;
 import com.tallanex.shengzhanggui.activity.CardNameListActivity;
+import com.tallanex.shengzhanggui.activity.CouponActivity;
+import com.tallanex.shengzhanggui.activity.CouponDetailActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyCrashActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailActivity;
@@ -38,6 +40,7 @@ import com.tallanex.shengzhanggui.activity.CarryCashActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.RewardCrashSuccessfulActivity;
+import com.tallanex.shengzhanggui.jsondto.CouponDTO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -271,5 +274,28 @@ public class MoneyTest {
         RecyclerView people = shown.findViewById(R.id.recyclerView);
         Backend.await(() -> "95.00".equals(text(shown, R.id.total_money)));
         assertEquals(2, people.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void couponsByMachineAndStateAndOneCouponsDetail() throws Exception {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        ListView list = coupons.findViewById(R.id.listView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        explain.findViewById(R.id.dialog_dismiss).performClick();
+
+        click(coupons, R.id.dpos_text);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        click(coupons, R.id.epos_text);
+        click(coupons, R.id.had_used_text);
+        Backend.await(() -> "EP0000000003".equals(((CouponDTO.TicketinfoListBean) list.getAdapter().getItem(0)).getPosSn()));
+        list.performItemClick(null, 0, 0);
+        Intent detail = next(coupons);
+        assertEquals("4", detail.getStringExtra("id"));
+        CouponDetailActivity shown = Robolectric.buildActivity(CouponDetailActivity.class, detail).setup().get();
+        Backend.await(() -> "已使用".equals(text(shown, R.id.coupon_state)));
+        assertEquals("O2026092001", text(shown, R.id.coupon_order));
+        assertEquals("2026-09-01至2026-11-30", text(shown, R.id.coupon_time));
     }
 }
