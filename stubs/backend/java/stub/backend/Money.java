@@ -5,12 +5,21 @@ import static stub.backend.BackendServer.fail;
 import static stub.backend.BackendServer.ok;
 import static stub.backend.BackendServer.str;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.tallanex.shengzhanggui.utils.HttpEncode;
 import com.tallanex.shengzhanggui.utils.MyMd5;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,6 +53,11 @@ class Money {
         server.on("cloudAgentDirectorDividendAction/selectCloudAgentDirectorDividend.action", this::directorDividends);
         server.on("pmsOrderMainAction/ticketInfomation.action", this::tickets);
         server.on("pmsOrderMainAction/ticketInfomationDetails.action", this::ticket);
+        server.on("ControInvoicesAction/invoicemessage.action", r -> invoiceMessage());
+        server.on("ControInvoicesAction/makeoutaninvoice.action", this::makeInvoice);
+        server.on("ControInvoicesAction/ControInvoicesDetail.action", this::invoiceDetail);
+        server.on("ControInvoicesAction/updateInvoice.action", this::updateInvoice);
+        server.onRaw("hk_upload/fileUnlinePamentImgUpload", this::uploadInvoice);
     }
 
     /**
@@ -494,6 +508,129 @@ class Money {
         answer.addProperty("effectiveDate", str(ticket, "startTime") + "至" + str(ticket, "endTime"));
         answer.add("ticketinfo", ticket);
         return answer;
+    }
+
+    /**
+     * 开票信息: 发票开给平台公司, 抬头, 税号, 地址, 电话, 开户行与账号, 收票地址
+     */
+    private JsonObject invoiceMessage() {
+        JsonObject answer = store.list("invoiceCompany").get(0).getAsJsonObject();
+        answer.addProperty("retCode", 0);
+        answer.addProperty("retMessage", "查询成功");
+        return answer;
+    }
+
+    /**
+     * 提交发票: 开票金额, 寄件人, 快递与发票图片, 记一张待审核的发票, createTime 为提交时间
+     */
+    private JsonObject makeInvoice(JsonObject req) {
+        if (store.find("agents", "agentNumber", str(req, "agentNumber")) == null) {
+            return Home.relogin();
+        }
+        String missing = invoiceMissing(req);
+        if (missing != null) {
+            return fail(missing);
+        }
+        JsonObject invoice = req.deepCopy();
+        invoice.addProperty("billAmount", text(money(str(req, "billAmount"))));
+        invoice.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        invoice.addProperty("status", "待审核");
+        store.table("invoices").add(invoice);
+        return ok("提交成功");
+    }
+
+    /** 开票金额须为正数, 寄件信息与图片须有; 缺的那项的提示, 都有时为 null */
+    private static String invoiceMissing(JsonObject req) {
+        BigDecimal amount = money(str(req, "billAmount"));
+        if (amount == null || amount.signum() <= 0) {
+            return "请输入正确的开票金额";
+        }
+        for (String field : new String[]{"sender", "sendMobile", "trackingNumber", "trackingConpany", "imageUrl"}) {
+            if (str(req, field).isEmpty()) {
+                return "发票信息不完整";
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 代理商某张发票(按提交时间 createTime)的详情
+     */
+    private JsonObject invoiceDetail(JsonObject req) {
+        JsonObject invoice = invoice(req);
+        if (invoice == null) {
+            return fail("没有这张发票");
+        }
+        JsonObject answer = invoice.deepCopy();
+        answer.addProperty("retCode", 0);
+        answer.addProperty("retMessage", "查询成功");
+        return answer;
+    }
+
+    /**
+     * 修改发票的开票金额, 寄件与图片(没有重传图片时沿用原图), 重新待审核
+     */
+    private JsonObject updateInvoice(JsonObject req) {
+        JsonObject invoice = invoice(req);
+        if (invoice == null) {
+            return fail("没有这张发票");
+        }
+        JsonObject changed = req.deepCopy();
+        if (str(req, "imageUrl").isEmpty()) {
+            changed.addProperty("imageUrl", str(invoice, "imageUrl"));
+        }
+        String missing = invoiceMissing(changed);
+        if (missing != null) {
+            return fail(missing);
+        }
+        for (String field : new String[]{"sender", "sendMobile", "trackingNumber", "trackingConpany", "imageUrl"}) {
+            invoice.addProperty(field, str(changed, field));
+        }
+        invoice.addProperty("billAmount", text(money(str(req, "billAmount"))));
+        invoice.addProperty("status", "待审核");
+        return ok("提交成功");
+    }
+
+    private JsonObject invoice(JsonObject req) {
+        for (JsonElement e : store.table("invoices")) {
+            JsonObject invoice = e.getAsJsonObject();
+            if (str(invoice, "agentNumber").equals(str(req, "agentNumber")) && str(invoice, "createTime").equals(str(req, "createTime"))) {
+                return invoice;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 发票图片上传(multipart): 记下图片的摘要, 应答图片地址(picUrl)
+     */
+    private void uploadInvoice(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = ex.getRequestBody().readAllBytes();
+        JsonObject answer;
+        if (type == null || !type.startsWith("multipart/") || !new String(body, StandardCharsets.ISO_8859_1).contains("filename=")) {
+            answer = fail("请选择发票图片");
+        } else {
+            String digest;
+            try {
+                digest = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            answer = ok("上传成功");
+            answer.addProperty("picUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/hk_upload/invoice/" + digest + ".jpg");
+            store.table("invoiceImages").add(answer.get("picUrl"));
+        }
+        byte[] out;
+        try {
+            out = new HttpEncode().createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     /**

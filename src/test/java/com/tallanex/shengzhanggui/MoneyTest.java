@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +30,8 @@ import com.tallanex.shengzhanggui.activity.BindingCardActivity;
 import com.tallanex.shengzhanggui.activity.CardNameListActivity;
 import com.tallanex.shengzhanggui.activity.CouponActivity;
 import com.tallanex.shengzhanggui.activity.CouponDetailActivity;
+import com.tallanex.shengzhanggui.activity.CreateInvoiceActivity;
+import com.tallanex.shengzhanggui.activity.CreateInvoiceRecordActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyCrashActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailActivity;
@@ -41,6 +45,9 @@ import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.RewardCrashSuccessfulActivity;
 import com.tallanex.shengzhanggui.jsondto.CouponDTO;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -297,5 +304,43 @@ public class MoneyTest {
         Backend.await(() -> "已使用".equals(text(shown, R.id.coupon_state)));
         assertEquals("O2026092001", text(shown, R.id.coupon_order));
         assertEquals("2026-09-01至2026-11-30", text(shown, R.id.coupon_time));
+    }
+
+    @Test
+    public void requestAnInvoiceWithItsPictureThenChangeIt() throws Exception {
+        CreateInvoiceRecordActivity records = Robolectric.buildActivity(CreateInvoiceRecordActivity.class).setup().get();
+        click(records, R.id.top_right_tv);
+        CreateInvoiceActivity invoice = Robolectric.buildActivity(CreateInvoiceActivity.class, next(records)).setup().get();
+        Backend.await(() -> "盛掌柜网络科技有限公司".equals(text(invoice, R.id.company_name)));
+        ((EditText) invoice.findViewById(R.id.money)).setText("120");
+        ((EditText) invoice.findViewById(R.id.send_name)).setText("张三");
+        ((EditText) invoice.findViewById(R.id.send_phone)).setText("13800000001");
+        ((EditText) invoice.findViewById(R.id.send_company)).setText("顺丰速运");
+        click(invoice, R.id.sure);
+        assertEquals("快递单号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.send_id)).setText("SF1000000001");
+
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "invoice.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(invoice, R.id.take_photo_image);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pic).performClick();
+        Intent camera = next(invoice);
+        shadowOf(invoice).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        click(invoice, R.id.sure);
+        Backend.await(invoice::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = store.where("invoices", "agentNumber", "A10001").get(0).getAsJsonObject();
+        assertEquals("120.00", saved.get("billAmount").getAsString());
+        assertTrue(saved.get("imageUrl").getAsString().contains("/hk_upload/invoice/"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateInvoiceActivity.class)
+                .putExtra("type", "1").putExtra("time", saved.get("createTime").getAsString());
+        CreateInvoiceActivity detail = Robolectric.buildActivity(CreateInvoiceActivity.class, open).setup().get();
+        Backend.await(() -> "SF1000000001".equals(text(detail, R.id.send_id)));
+        ((EditText) detail.findViewById(R.id.send_id)).setText("SF1000000002");
+        click(detail, R.id.sure);
+        Backend.await(detail::isFinishing);
+        assertEquals("SF1000000002", store.find("invoices", "createTime", saved.get("createTime").getAsString()).get("trackingNumber").getAsString());
     }
 }
