@@ -134,7 +134,7 @@ public class MoneyTest {
     public void billsOfAMonthByTypeAndOneWithdrawalsDetail() throws Exception {
         BillListActivity bills = Robolectric.buildActivity(BillListActivity.class).setup().get();
         ListView list = bills.findViewById(R.id.common_listView_show);
-        Backend.await(() -> bills.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        Backend.await(() -> bills.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE || list.getAdapter() != null);
 
         click(bills, R.id.time_layout);
         AlertDialog months = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
