@@ -343,4 +343,30 @@ public class MoneyTest {
         Backend.await(detail::isFinishing);
         assertEquals("SF1000000002", store.find("invoices", "createTime", saved.get("createTime").getAsString()).get("trackingNumber").getAsString());
     }
+
+    @Test
+    public void withdrawalsOverTheBalanceAndWrongCardsAreRefused() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarryCashActivity.class).putExtra("type", "0");
+        CarryCashActivity cash = Robolectric.buildActivity(CarryCashActivity.class, open).setup().get();
+        Backend.await(() -> !text(cash, R.id.available_money).isEmpty());
+        ((EditText) cash.findViewById(R.id.cashout)).setText("99999");
+        ((EditText) cash.findViewById(R.id.code)).setText("123456");
+        click(cash, R.id.btn_cash);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        DevelopmentMoneyCrashActivity leader = Robolectric.buildActivity(DevelopmentMoneyCrashActivity.class).setup().get();
+        Backend.await(() -> text(leader, R.id.tv_bank_name).endsWith(")"));
+        ((EditText) leader.findViewById(R.id.cashout)).setText("99999");
+        ShadowToast.reset();
+        click(leader, R.id.btn_cash);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Backend.await(leader::isFinishing);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(next(leader));
+
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.cardNumOne)).setText("6217000010000000129");
+        click(add, R.id.saveBtn);
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+    }
 }
