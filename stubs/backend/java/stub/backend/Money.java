@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
@@ -97,9 +97,8 @@ class Money {
         answer.add("tips", store.list("drawTips"));
         JsonObject card = store.find("bankCards", "agentNumber", agent);
         if (card != null) {
-            String number = str(card, "bankCardNumber");
-            answer.addProperty("bankTail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
-            answer.addProperty("clrMerc", number);
+            answer.addProperty("bankTail", str(card, "bankName") + "(" + tail(card) + ")");
+            answer.addProperty("clrMerc", str(card, "bankCardNumber"));
         }
         return answer;
     }
@@ -146,7 +145,6 @@ class Money {
         store.table("captchas").remove(captcha);
 
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String cardNumber = str(card, "bankCardNumber");
         JsonObject bill = new JsonObject();
         bill.addProperty("agentNumber", number);
         bill.addProperty("profitDetail", "3");
@@ -158,7 +156,7 @@ class Money {
         bill.addProperty("paytime", now);
         bill.addProperty("profitDate", now.substring(0, 10));
         bill.addProperty("bankName", str(card, "bankName"));
-        bill.addProperty("tail", cardNumber.substring(Math.max(0, cardNumber.length() - 4)));
+        bill.addProperty("tail", tail(card));
         bill.addProperty("name", str(card, "name"));
         bill.addProperty("payType", "对私账户");
         bill.addProperty("bankDtail", str(card, "bankName"));
@@ -317,9 +315,8 @@ class Money {
             notes.add(note);
         }
         answer.add("description", notes);
-        String number = str(card, "bankCardNumber");
-        answer.addProperty("cardtail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
-        answer.addProperty("cardnum", number);
+        answer.addProperty("cardtail", str(card, "bankName") + "(" + tail(card) + ")");
+        answer.addProperty("cardnum", str(card, "bankCardNumber"));
         return answer;
     }
 
@@ -351,7 +348,6 @@ class Money {
         if (develop) {
             leader.addProperty("depmoney", text(money(str(leader, "depmoney")).add(amount)));
         }
-        String number = str(card, "bankCardNumber");
         JsonObject record = new JsonObject();
         record.addProperty("leaderno", str(leader, "leaderno"));
         record.addProperty("ordernum", "L" + System.currentTimeMillis());
@@ -359,7 +355,7 @@ class Money {
         record.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         record.addProperty("addMoney", text(amount));
         record.addProperty("orderType", "审核中");
-        record.addProperty("cardtail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
+        record.addProperty("cardtail", str(card, "bankName") + "(" + tail(card) + ")");
         store.table("leaderCashes").add(record);
         return ok("提现申请已提交");
     }
@@ -644,6 +640,12 @@ class Money {
             out.add(rows.get(i));
         }
         return out;
+    }
+
+    /** 结算卡卡号的后四位 */
+    private static String tail(JsonObject card) {
+        String number = str(card, "bankCardNumber");
+        return number.substring(Math.max(0, number.length() - 4));
     }
 
     private static int number(String text, int otherwise) {
