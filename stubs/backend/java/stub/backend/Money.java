@@ -5,13 +5,22 @@ import static stub.backend.BackendServer.fail;
 import static stub.backend.BackendServer.ok;
 import static stub.backend.BackendServer.str;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.tallanex.shengzhanggui.utils.HttpEncode;
 import com.tallanex.shengzhanggui.utils.MyMd5;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
@@ -38,6 +47,16 @@ class Money {
         server.on("cloudAgentLeaderInfoAction/leaderCash.action", this::leaderCash);
         server.on("cloudAgentLeaderInfoAction/leaderCashList.action", this::leaderCashList);
         server.on("cloudAgentLeaderInfoAction/leaderCashListDetail.action", this::leaderCashDetail);
+        server.on("cloudAgentDirectorInfoAction/selectCloudAgentDirectorInfo.action", this::directorInfo);
+        server.on("cloudAgentDirectorInfoAction/selectCloudAgentDirectorInfoList.action", this::directorMembers);
+        server.on("cloudAgentDirectorDividendAction/selectCloudAgentDirectorDividend.action", this::directorDividends);
+        server.on("pmsOrderMainAction/ticketInfomation.action", this::tickets);
+        server.on("pmsOrderMainAction/ticketInfomationDetails.action", this::ticket);
+        server.on("ControInvoicesAction/invoicemessage.action", r -> invoiceMessage());
+        server.on("ControInvoicesAction/makeoutaninvoice.action", this::makeInvoice);
+        server.on("ControInvoicesAction/ControInvoicesDetail.action", this::invoiceDetail);
+        server.on("ControInvoicesAction/updateInvoice.action", this::updateInvoice);
+        server.onRaw("hk_upload/fileUnlinePamentImgUpload", this::uploadInvoice);
     }
 
     /**
@@ -57,9 +76,8 @@ class Money {
         answer.add("tips", store.list("drawTips"));
         JsonObject card = store.find("bankCards", "agentNumber", agent);
         if (card != null) {
-            String number = str(card, "bankCardNumber");
-            answer.addProperty("bankTail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
-            answer.addProperty("clrMerc", number);
+            answer.addProperty("bankTail", str(card, "bankName") + "(" + tail(card) + ")");
+            answer.addProperty("clrMerc", str(card, "bankCardNumber"));
         }
         return answer;
     }
@@ -106,7 +124,6 @@ class Money {
         store.table("captchas").remove(captcha);
 
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String cardNumber = str(card, "bankCardNumber");
         JsonObject bill = new JsonObject();
         bill.addProperty("agentNumber", number);
         bill.addProperty("profitDetail", "3");
@@ -118,7 +135,7 @@ class Money {
         bill.addProperty("paytime", now);
         bill.addProperty("profitDate", now.substring(0, 10));
         bill.addProperty("bankName", str(card, "bankName"));
-        bill.addProperty("tail", cardNumber.substring(Math.max(0, cardNumber.length() - 4)));
+        bill.addProperty("tail", tail(card));
         bill.addProperty("name", str(card, "name"));
         bill.addProperty("payType", "对私账户");
         bill.addProperty("bankDtail", str(card, "bankName"));
@@ -282,9 +299,8 @@ class Money {
             notes.add(note);
         }
         answer.add("description", notes);
-        String number = str(card, "bankCardNumber");
-        answer.addProperty("cardtail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
-        answer.addProperty("cardnum", number);
+        answer.addProperty("cardtail", str(card, "bankName") + "(" + tail(card) + ")");
+        answer.addProperty("cardnum", str(card, "bankCardNumber"));
         return answer;
     }
 
@@ -316,7 +332,6 @@ class Money {
         if (develop) {
             leader.addProperty("depmoney", text(money(str(leader, "depmoney")).add(amount)));
         }
-        String number = str(card, "bankCardNumber");
         JsonObject record = new JsonObject();
         record.addProperty("leaderno", str(leader, "leaderno"));
         record.addProperty("ordernum", "L" + System.currentTimeMillis());
@@ -324,7 +339,7 @@ class Money {
         record.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         record.addProperty("addMoney", text(amount));
         record.addProperty("orderType", "审核中");
-        record.addProperty("cardtail", str(card, "bankName") + "(" + number.substring(Math.max(0, number.length() - 4)) + ")");
+        record.addProperty("cardtail", str(card, "bankName") + "(" + tail(card) + ")");
         store.table("leaderCashes").add(record);
         return ok("提现申请已提交");
     }
@@ -367,6 +382,238 @@ class Money {
     }
 
     /**
+     * 董事分红: 累计分红, 今日分红, 交易总额, 成员人数, 与按页的每笔分红
+     */
+    private JsonObject directorInfo(JsonObject req) {
+        String director = str(req, "directorNumber");
+        if (store.find("agents", "agentNumber", director) == null) {
+            return Home.relogin();
+        }
+        JsonArray rows = store.where("directorDividends", "directorNumber", director);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        BigDecimal all = BigDecimal.ZERO;
+        BigDecimal todays = BigDecimal.ZERO;
+        BigDecimal trade = BigDecimal.ZERO;
+        for (JsonElement e : rows) {
+            BigDecimal dividend = money(str(e.getAsJsonObject(), "dividedMoney"));
+            all = all.add(dividend);
+            todays = str(e.getAsJsonObject(), "createTime").startsWith(today) ? todays.add(dividend) : todays;
+            trade = trade.add(money(str(e.getAsJsonObject(), "transamt")));
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("allDividendMoney", text(all));
+        answer.addProperty("todayDivideMoney", text(todays));
+        answer.addProperty("totalTransamt", text(trade));
+        answer.addProperty("todayDivideMoneyText", "今日分红(元)");
+        answer.addProperty("totalTransamtText", "交易总额(元)");
+        answer.addProperty("totalQuantity", String.valueOf(store.where("directorMembers", "directorNumber", director).size()));
+        answer.add("CloudAgentDirectorInfoList", page(rows, req));
+        return answer;
+    }
+
+    /**
+     * 董事成员: 人数, 星级合计, 表头, 按页的成员
+     */
+    private JsonObject directorMembers(JsonObject req) {
+        String director = str(req, "directorNumber");
+        if (store.find("agents", "agentNumber", director) == null) {
+            return Home.relogin();
+        }
+        JsonArray members = store.where("directorMembers", "directorNumber", director);
+        int stars = 0;
+        for (JsonElement e : members) {
+            stars += number(str(e.getAsJsonObject(), "starLevel"), 0);
+        }
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("totalQuantity", String.valueOf(members.size()));
+        answer.addProperty("totalStarLevel", String.valueOf(stars));
+        answer.add("headTextlist", store.list("directorHeads"));
+        answer.add("cloudAgentDirectorInfoList", page(members, req));
+        return answer;
+    }
+
+    /**
+     * 分红记录: 董事每月的分红(含每位成员的明细), 有 dividendMonth 时只给那个月
+     */
+    private JsonObject directorDividends(JsonObject req) {
+        String director = str(req, "directorNumber");
+        if (store.find("agents", "agentNumber", director) == null) {
+            return Home.relogin();
+        }
+        JsonArray months = new JsonArray();
+        for (JsonElement e : store.where("directorMonths", "directorNumber", director)) {
+            if (str(req, "dividendMonth").isEmpty() || str(req, "dividendMonth").equals(str(e.getAsJsonObject(), "dividendMonth"))) {
+                months.add(e);
+            }
+        }
+        if (months.size() == 0) {
+            return fail("暂无分红记录");
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("cloudAgentDirectorDividendList", months);
+        return answer;
+    }
+
+    /**
+     * 优惠券: 商户(agentNumber 为商户号)某机型(postype 2 E-POS, 3 D-POS)未使用(Status 0)或已使用(1)的券, 与使用说明
+     */
+    private JsonObject tickets(JsonObject req) {
+        JsonArray tickets = new JsonArray();
+        for (JsonElement e : store.where("tickets", "agentNumber", str(req, "agentNumber"))) {
+            JsonObject ticket = e.getAsJsonObject();
+            if (str(ticket, "Status").equals(str(req, "Status")) && str(ticket, "postype").equals(str(req, "postype"))) {
+                tickets.add(ticket);
+            }
+        }
+        JsonObject answer = ok("查询成功");
+        answer.add("ticketinfoList", tickets);
+        answer.add("ticketExplain", store.list("ticketExplain").get(0));
+        return answer;
+    }
+
+    /**
+     * 一张优惠券的详情: 有效期与券的各项, 状态为文字
+     */
+    private JsonObject ticket(JsonObject req) {
+        JsonObject ticket = null;
+        for (JsonElement e : store.where("tickets", "agentNumber", str(req, "agentNumber"))) {
+            ticket = str(e.getAsJsonObject(), "id").equals(str(req, "id")) ? e.getAsJsonObject() : ticket;
+        }
+        if (ticket == null) {
+            return fail("没有这张优惠券");
+        }
+        ticket.addProperty("Status", "1".equals(str(ticket, "Status")) ? "已使用" : "未使用");
+        ticket.addProperty("postype", "3".equals(str(ticket, "postype")) ? "D-POS" : "E-POS");
+        JsonObject answer = ok("查询成功");
+        answer.addProperty("effectiveDate", str(ticket, "startTime") + "至" + str(ticket, "endTime"));
+        answer.add("ticketinfo", ticket);
+        return answer;
+    }
+
+    /**
+     * 开票信息: 发票开给平台公司, 抬头, 税号, 地址, 电话, 开户行与账号, 收票地址
+     */
+    private JsonObject invoiceMessage() {
+        JsonObject answer = store.list("invoiceCompany").get(0).getAsJsonObject();
+        answer.addProperty("retCode", 0);
+        answer.addProperty("retMessage", "查询成功");
+        return answer;
+    }
+
+    /**
+     * 提交发票: 开票金额, 寄件人, 快递与发票图片, 记一张待审核的发票, createTime 为提交时间
+     */
+    private JsonObject makeInvoice(JsonObject req) {
+        if (store.find("agents", "agentNumber", str(req, "agentNumber")) == null) {
+            return Home.relogin();
+        }
+        String missing = invoiceMissing(req);
+        if (missing != null) {
+            return fail(missing);
+        }
+        JsonObject invoice = req.deepCopy();
+        invoice.addProperty("billAmount", text(money(str(req, "billAmount"))));
+        invoice.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        invoice.addProperty("status", "待审核");
+        store.table("invoices").add(invoice);
+        return ok("提交成功");
+    }
+
+    /** 开票金额须为正数, 寄件信息与图片须有; 缺的那项的提示, 都有时为 null */
+    private static String invoiceMissing(JsonObject req) {
+        BigDecimal amount = money(str(req, "billAmount"));
+        if (amount == null || amount.signum() <= 0) {
+            return "请输入正确的开票金额";
+        }
+        for (String field : new String[]{"sender", "sendMobile", "trackingNumber", "trackingConpany", "imageUrl"}) {
+            if (str(req, field).isEmpty()) {
+                return "发票信息不完整";
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 代理商某张发票(按提交时间 createTime)的详情
+     */
+    private JsonObject invoiceDetail(JsonObject req) {
+        JsonObject invoice = invoice(req);
+        if (invoice == null) {
+            return fail("没有这张发票");
+        }
+        JsonObject answer = invoice.deepCopy();
+        answer.addProperty("retCode", 0);
+        answer.addProperty("retMessage", "查询成功");
+        return answer;
+    }
+
+    /**
+     * 修改发票的开票金额, 寄件与图片(没有重传图片时沿用原图), 重新待审核
+     */
+    private JsonObject updateInvoice(JsonObject req) {
+        JsonObject invoice = invoice(req);
+        if (invoice == null) {
+            return fail("没有这张发票");
+        }
+        JsonObject changed = req.deepCopy();
+        if (str(req, "imageUrl").isEmpty()) {
+            changed.addProperty("imageUrl", str(invoice, "imageUrl"));
+        }
+        String missing = invoiceMissing(changed);
+        if (missing != null) {
+            return fail(missing);
+        }
+        for (String field : new String[]{"sender", "sendMobile", "trackingNumber", "trackingConpany", "imageUrl"}) {
+            invoice.addProperty(field, str(changed, field));
+        }
+        invoice.addProperty("billAmount", text(money(str(req, "billAmount"))));
+        invoice.addProperty("status", "待审核");
+        return ok("提交成功");
+    }
+
+    private JsonObject invoice(JsonObject req) {
+        for (JsonElement e : store.table("invoices")) {
+            JsonObject invoice = e.getAsJsonObject();
+            if (str(invoice, "agentNumber").equals(str(req, "agentNumber")) && str(invoice, "createTime").equals(str(req, "createTime"))) {
+                return invoice;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 发票图片上传(multipart): 记下图片的摘要, 应答图片地址(picUrl)
+     */
+    private void uploadInvoice(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = ex.getRequestBody().readAllBytes();
+        JsonObject answer;
+        if (type == null || !type.startsWith("multipart/") || !new String(body, StandardCharsets.ISO_8859_1).contains("filename=")) {
+            answer = fail("请选择发票图片");
+        } else {
+            String digest;
+            try {
+                digest = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            answer = ok("上传成功");
+            answer.addProperty("picUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/hk_upload/invoice/" + digest + ".jpg");
+            store.table("invoiceImages").add(answer.get("picUrl"));
+        }
+        byte[] out;
+        try {
+            out = new HttpEncode().createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
      * 第 pageNum 页(从 1 起), 每页 pageSize 条(默认 10)
      */
     static JsonArray page(JsonArray rows, JsonObject req) {
@@ -377,6 +624,12 @@ class Money {
             out.add(rows.get(i));
         }
         return out;
+    }
+
+    /** 结算卡卡号的后四位 */
+    private static String tail(JsonObject card) {
+        String number = str(card, "bankCardNumber");
+        return number.substring(Math.max(0, number.length() - 4));
     }
 
     private static int number(String text, int otherwise) {

@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,14 +28,26 @@ import com.tallanex.shengzhanggui.activity.BillDetailActivity;
 import com.tallanex.shengzhanggui.activity.BillListActivity;
 import com.tallanex.shengzhanggui.activity.BindingCardActivity;
 import com.tallanex.shengzhanggui.activity.CardNameListActivity;
+import com.tallanex.shengzhanggui.activity.CouponActivity;
+import com.tallanex.shengzhanggui.activity.CouponDetailActivity;
+import com.tallanex.shengzhanggui.activity.CreateInvoiceActivity;
+import com.tallanex.shengzhanggui.activity.CreateInvoiceRecordActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyCrashActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailActivity;
 import com.tallanex.shengzhanggui.activity.DevelopmentMoneyDetailListActivity;
+import com.tallanex.shengzhanggui.activity.DirectorsDividendsActivity;
+import com.tallanex.shengzhanggui.activity.DirectorsMembersActivity;
+import com.tallanex.shengzhanggui.activity.DividendDetailActivity;
+import com.tallanex.shengzhanggui.activity.DividendRecordActivity;
 import com.tallanex.shengzhanggui.activity.CarryCashActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.RewardCrashSuccessfulActivity;
+import com.tallanex.shengzhanggui.jsondto.CouponDTO;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,7 +134,7 @@ public class MoneyTest {
     public void billsOfAMonthByTypeAndOneWithdrawalsDetail() throws Exception {
         BillListActivity bills = Robolectric.buildActivity(BillListActivity.class).setup().get();
         ListView list = bills.findViewById(R.id.common_listView_show);
-        Backend.await(() -> bills.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        Backend.await(() -> bills.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE || list.getAdapter() != null);
 
         click(bills, R.id.time_layout);
         AlertDialog months = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -228,5 +243,130 @@ public class MoneyTest {
         Backend.await(() -> "2000.00".equals(text(shown, R.id.get_money)));
         assertEquals("交易成功", text(shown, R.id.trade_state));
         assertEquals(4, ((ListView) shown.findViewById(R.id.bill_detail_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void directorsDividendsMembersRecordsAndOneMonthsDetail() throws Exception {
+        DirectorsDividendsActivity dividends = Robolectric.buildActivity(DirectorsDividendsActivity.class).setup().get();
+        RecyclerView rows = dividends.findViewById(R.id.recyclerView);
+        Backend.await(() -> "186.00".equals(text(dividends, R.id.total_money)));
+        assertEquals("2", text(dividends, R.id.directors_number));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = dividends.findViewById(R.id.smart_refresh_layout);
+        refresh.autoLoadMore();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 12);
+        refresh.autoLoadMore();
+        awaitToast("没有更多数据了");
+        click(dividends, R.id.crash);
+        Intent cash = next(dividends);
+        assertEquals(CarryCashActivity.class.getName(), cash.getComponent().getClassName());
+        assertEquals("1", cash.getStringExtra("type"));
+
+        click(dividends, R.id.directors_member);
+        DirectorsMembersActivity members = Robolectric.buildActivity(DirectorsMembersActivity.class, next(dividends)).setup().get();
+        Backend.await(() -> "5".equals(text(members, R.id.star_number)));
+        assertEquals("生效日期", text(members, R.id.title2));
+        assertEquals(2, ((ListView) members.findViewById(R.id.listView)).getAdapter().getCount());
+
+        click(dividends, R.id.dividend_record);
+        DividendRecordActivity records = Robolectric.buildActivity(DividendRecordActivity.class, next(dividends)).setup().get();
+        RecyclerView months = records.findViewById(R.id.recyclerView);
+        Backend.await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder first = months.getAdapter().createViewHolder(months, 0);
+        months.getAdapter().bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.father_layout).performClick();
+        Intent detail = next(records);
+        assertEquals("2026-10", detail.getStringExtra("month"));
+        DividendDetailActivity shown = Robolectric.buildActivity(DividendDetailActivity.class, detail).setup().get();
+        RecyclerView people = shown.findViewById(R.id.recyclerView);
+        Backend.await(() -> "95.00".equals(text(shown, R.id.total_money)));
+        assertEquals(2, people.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void couponsByMachineAndStateAndOneCouponsDetail() throws Exception {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        ListView list = coupons.findViewById(R.id.listView);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        explain.findViewById(R.id.dialog_dismiss).performClick();
+
+        click(coupons, R.id.dpos_text);
+        Backend.await(() -> list.getAdapter().getCount() == 1);
+        click(coupons, R.id.epos_text);
+        click(coupons, R.id.had_used_text);
+        Backend.await(() -> "EP0000000003".equals(((CouponDTO.TicketinfoListBean) list.getAdapter().getItem(0)).getPosSn()));
+        list.performItemClick(null, 0, 0);
+        Intent detail = next(coupons);
+        assertEquals("4", detail.getStringExtra("id"));
+        CouponDetailActivity shown = Robolectric.buildActivity(CouponDetailActivity.class, detail).setup().get();
+        Backend.await(() -> "已使用".equals(text(shown, R.id.coupon_state)));
+        assertEquals("O2026092001", text(shown, R.id.coupon_order));
+        assertEquals("2026-09-01至2026-11-30", text(shown, R.id.coupon_time));
+    }
+
+    @Test
+    public void requestAnInvoiceWithItsPictureThenChangeIt() throws Exception {
+        CreateInvoiceRecordActivity records = Robolectric.buildActivity(CreateInvoiceRecordActivity.class).setup().get();
+        click(records, R.id.top_right_tv);
+        CreateInvoiceActivity invoice = Robolectric.buildActivity(CreateInvoiceActivity.class, next(records)).setup().get();
+        Backend.await(() -> "盛掌柜网络科技有限公司".equals(text(invoice, R.id.company_name)));
+        ((EditText) invoice.findViewById(R.id.money)).setText("120");
+        ((EditText) invoice.findViewById(R.id.send_name)).setText("张三");
+        ((EditText) invoice.findViewById(R.id.send_phone)).setText("13800000001");
+        ((EditText) invoice.findViewById(R.id.send_company)).setText("顺丰速运");
+        click(invoice, R.id.sure);
+        assertEquals("快递单号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.send_id)).setText("SF1000000001");
+
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "invoice.jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(invoice, R.id.take_photo_image);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_pic).performClick();
+        Intent camera = next(invoice);
+        shadowOf(invoice).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        click(invoice, R.id.sure);
+        Backend.await(invoice::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = store.where("invoices", "agentNumber", "A10001").get(0).getAsJsonObject();
+        assertEquals("120.00", saved.get("billAmount").getAsString());
+        assertTrue(saved.get("imageUrl").getAsString().contains("/hk_upload/invoice/"));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateInvoiceActivity.class)
+                .putExtra("type", "1").putExtra("time", saved.get("createTime").getAsString());
+        CreateInvoiceActivity detail = Robolectric.buildActivity(CreateInvoiceActivity.class, open).setup().get();
+        Backend.await(() -> "SF1000000001".equals(text(detail, R.id.send_id)));
+        ((EditText) detail.findViewById(R.id.send_id)).setText("SF1000000002");
+        click(detail, R.id.sure);
+        Backend.await(detail::isFinishing);
+        assertEquals("SF1000000002", store.find("invoices", "createTime", saved.get("createTime").getAsString()).get("trackingNumber").getAsString());
+    }
+
+    @Test
+    public void withdrawalsOverTheBalanceAndWrongCardsAreRefused() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CarryCashActivity.class).putExtra("type", "0");
+        CarryCashActivity cash = Robolectric.buildActivity(CarryCashActivity.class, open).setup().get();
+        Backend.await(() -> !text(cash, R.id.available_money).isEmpty());
+        ((EditText) cash.findViewById(R.id.cashout)).setText("99999");
+        ((EditText) cash.findViewById(R.id.code)).setText("123456");
+        click(cash, R.id.btn_cash);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+
+        DevelopmentMoneyCrashActivity leader = Robolectric.buildActivity(DevelopmentMoneyCrashActivity.class).setup().get();
+        Backend.await(() -> text(leader, R.id.tv_bank_name).endsWith(")"));
+        ((EditText) leader.findViewById(R.id.cashout)).setText("99999");
+        ShadowToast.reset();
+        click(leader, R.id.btn_cash);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Backend.await(leader::isFinishing);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(next(leader));
+
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.cardNumOne)).setText("6217000010000000129");
+        click(add, R.id.saveBtn);
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
     }
 }
