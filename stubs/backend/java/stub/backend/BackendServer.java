@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Function;
 
 public class BackendServer {
@@ -29,6 +30,10 @@ public class BackendServer {
     private final Map<String, Function<JsonObject, JsonObject>> actions = new HashMap<>();
     /** 不走 requestData 的路径(文件上传, 下载) -> 处理方法 */
     private final Map<String, HttpHandler> raw = new HashMap<>();
+    /** 会话(cookie SZGSESSION) -> 登录的代理商编号 */
+    private final Map<String, String> sessions = new HashMap<>();
+    /** 正在处理的请求所在会话的代理商编号, 没有登录为 null */
+    private String sessionAgent;
 
     private BackendServer(HttpServer server, Store store) {
         this.server = server;
@@ -117,7 +122,14 @@ public class BackendServer {
             request = null;
         }
         System.out.println(ex.getRequestURI().getPath());
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        sessionAgent = cookie == null ? null : sessions.get(cookie.replaceAll(".*SZGSESSION=([^;]*).*", "$1"));
         JsonObject answer = request == null ? fail("请求报文无法解密") : action.apply(request);
+        if (path.startsWith("pmsMerchantInfoAction/merchantLogin") && answer.get("retCode").getAsInt() == 0) {
+            String session = UUID.randomUUID().toString();
+            sessions.put(session, answer.get("agentNumber").getAsString());
+            ex.getResponseHeaders().add("Set-Cookie", "SZGSESSION=" + session + "; Path=/");
+        }
         byte[] out;
         try {
             out = encode.createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
@@ -162,6 +174,13 @@ public class BackendServer {
         agent.addProperty("retCode", 0);
         agent.addProperty("retMessage", "登录成功");
         return agent;
+    }
+
+    /**
+     * 正在处理的请求所在会话(登录时给的 cookie)的代理商编号, 没有登录为 null
+     */
+    String sessionAgent() {
+        return sessionAgent;
     }
 
     static JsonObject fail(String message) {

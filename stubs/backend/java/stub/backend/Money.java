@@ -31,10 +31,12 @@ class Money {
     private static final BigDecimal FEE_RATE = new BigDecimal("0.08");
 
     private final Store store;
+    private final BackendServer server;
     private final Random random = new Random();
 
     Money(BackendServer server, Store store) {
         this.store = store;
+        this.server = server;
         server.on("pmsAgentInfoAction/drawingsShow.action", this::drawingsShow);
         server.on("CashProfitAction/ForProfitToCash.action", this::toCash);
         server.on("pmsAgentInfoAction/drawingsDetail.action", this::drawingsDetail);
@@ -150,11 +152,13 @@ class Money {
      * 没有代理商编号时登录已失效
      */
     private JsonObject drawingsDetail(JsonObject req) {
-        String agent = str(req, "agentNumber");
+        // 提现记录页不带代理商编号: 按登录的会话
+        String agent = req.has("agentNumber") ? str(req, "agentNumber") : String.valueOf(server.sessionAgent());
         if (store.find("agents", "agentNumber", agent) == null) {
             return Home.relogin();
         }
-        String type = str(req, "queryType");
+        // 提现记录页不带查询类型与月份: 只列提现(2)
+        String type = req.has("queryType") ? str(req, "queryType") : "2";
         String month = str(req, "queryMonth");
         JsonArray rows = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;

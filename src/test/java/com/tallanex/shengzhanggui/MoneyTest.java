@@ -41,10 +41,13 @@ import com.tallanex.shengzhanggui.activity.DirectorsMembersActivity;
 import com.tallanex.shengzhanggui.activity.DividendDetailActivity;
 import com.tallanex.shengzhanggui.activity.DividendRecordActivity;
 import com.tallanex.shengzhanggui.activity.CarryCashActivity;
+import com.tallanex.shengzhanggui.activity.CarryCashEarningsActivity;
+import com.tallanex.shengzhanggui.activity.CrashDetailActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.RewardCrashSuccessfulActivity;
 import com.tallanex.shengzhanggui.jsondto.CouponDTO;
+import com.tallanex.shengzhanggui.jsondto.CrashDetailsDTO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +131,23 @@ public class MoneyTest {
         assertEquals("3460.50", wallet.get("profitBalance").getAsString());
         RewardCrashSuccessfulActivity done = Robolectric.buildActivity(RewardCrashSuccessfulActivity.class, started[0]).setup().get();
         assertEquals("¥100", text(done, R.id.money));
+    }
+
+    @Test
+    public void withdrawalRecordsOfTheSignedInAgentOpenTheirDetail() throws Exception {
+        CarryCashEarningsActivity records = Robolectric.buildActivity(CarryCashEarningsActivity.class).setup().get();
+        ListView list = records.findViewById(R.id.list_details);
+        Backend.await(() -> list.getAdapter() != null);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("T2026112010000001".equals(((CrashDetailsDTO.DrawingBean) list.getAdapter().getItem(i)).getOrderNum())) {
+                row = i;
+            }
+        }
+        list.performItemClick(list.getChildAt(row), row, row);
+        Intent detail = next(records);
+        assertEquals(CrashDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("T2026112010000001", detail.getStringExtra("ordernum"));
     }
 
     @Test

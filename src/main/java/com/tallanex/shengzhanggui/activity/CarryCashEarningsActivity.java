@@ -97,7 +97,7 @@ public class CarryCashEarningsActivity extends BaseActivity {
                 // Extra keys are spelled exactly as they stand here (for example "bankDtail"). The
                 // receiving screen must read the same strings.
                 Intent intent = new Intent(CarryCashEarningsActivity.this, CrashDetailActivity.class);
-                CrashDetailsDTO.DrawingBean drawingBean = list.get(position - 1);
+                CrashDetailsDTO.DrawingBean drawingBean = list.get(position);
                 intent.putExtra("bankname", drawingBean.getBankName());
                 intent.putExtra("amount", drawingBean.getFactAmount());
                 intent.putExtra("username", drawingBean.getName());

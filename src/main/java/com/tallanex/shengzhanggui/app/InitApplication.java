@@ -10,6 +10,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -41,6 +43,8 @@ public class InitApplication extends Application {
         super.onCreate();
         instance = this;
         locationService = new LocationService();
+        // 登录后后台以 cookie 识别会话, 之后的请求都带上它
+        CookieHandler.setDefault(new CookieManager());
     }
 
     public void addActivity(Activity activity) {
