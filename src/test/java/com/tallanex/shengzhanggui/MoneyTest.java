@@ -373,6 +373,12 @@ public class MoneyTest {
         ((EditText) cash.findViewById(R.id.code)).setText("123456");
         click(cash, R.id.btn_cash);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        // the profit tab checks the profit balance, not the reward balance
+        click(cash, R.id.profit);
+        ((EditText) cash.findViewById(R.id.cashout)).setText("2000");
+        ((EditText) cash.findViewById(R.id.code)).setText("");
+        click(cash, R.id.btn_cash);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         DevelopmentMoneyCrashActivity leader = Robolectric.buildActivity(DevelopmentMoneyCrashActivity.class).setup().get();
         Backend.await(() -> text(leader, R.id.tv_bank_name).endsWith(")"));

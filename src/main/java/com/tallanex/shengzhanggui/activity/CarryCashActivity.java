@@ -486,8 +486,8 @@ public class CarryCashActivity extends BaseActivity implements View.OnClickListe
             AppToast.makeToast(mContext,"提现金额不能为空");
             return;
         }
-        // activeMoney must have loaded; parseDouble(null) throws.
-        if(Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(activeMoney)){
+        // The selected tab's balance must have loaded; parseDouble(null) throws.
+        if(Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(rewardCrashType.equals("1") ? activeMoney : profitMoney)){
             AppToast.showShortText(mContext,"余额不足");
         }else{
             if(code.getText().toString().equals("")){
