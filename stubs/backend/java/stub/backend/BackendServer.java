@@ -38,6 +38,7 @@ public class BackendServer {
         actions.put("pmsMerchantInfoAction/merchantLoginNew.action", r -> login(r, true));
         // 各业务的处理方法, 每块一个类, 在这里登记
         new Home(this, store);
+        new Earnings(this, store);
     }
 
     /**

@@ -1,0 +1,300 @@
+package com.tallanex.shengzhanggui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tallanex.shengzhanggui.activity.ActiveProfitActivity;
+import com.tallanex.shengzhanggui.activity.ActiveProfitDetailActivity;
+import com.tallanex.shengzhanggui.activity.EntryDetailActivity;
+import com.tallanex.shengzhanggui.activity.HistoryProfitActivity;
+import com.tallanex.shengzhanggui.activity.HomeActivity;
+import com.tallanex.shengzhanggui.activity.LoginActivity;
+import com.tallanex.shengzhanggui.activity.MyProfitActivity;
+import com.tallanex.shengzhanggui.activity.MyRewardDetailActivity;
+import com.tallanex.shengzhanggui.activity.NewProfitDetailActivity;
+import com.tallanex.shengzhanggui.activity.ProfitDetailActivity;
+import com.tallanex.shengzhanggui.activity.ProfitTypeActivity;
+import com.tallanex.shengzhanggui.activity.RewardContentActivity;
+import com.tallanex.shengzhanggui.activity.TradeProfitActivity;
+import com.tallanex.shengzhanggui.activity.TradeProfitDetailActivity;
+import com.tallanex.shengzhanggui.jsondto.RewardContentDTO;
+import com.tallanex.shengzhanggui.utils.BuildConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** Earnings: the statistics tab, trade and activation profit, my profit and its history, profit details, rewards. */
+@RunWith(ApacheFirstRunner.class)
+public class EarningsTest {
+
+    private static final String TODAY = LocalDate.now().toString();
+    private static final String MONTH = TODAY.substring(0, 7);
+    private static int agents;
+    private JsonArray records;
+
+    @Before
+    public void startBackend() throws Exception {
+        records = Backend.start().store().table("profitRecords");
+    }
+
+    /** Lets ButterKnife's click guard re-arm before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds an agent of its own (password 123456) to the store, signs it in, and returns its agent number. */
+    private String signInNewAgent() throws Exception {
+        String number = "A19" + (++agents) + System.nanoTime() % 1000;
+        JsonObject agent = Backend.start().store().find("agents", "agentNumber", "A10001").deepCopy();
+        agent.addProperty("agentNumber", number);
+        agent.addProperty("creationName", "139" + number.substring(1));
+        Backend.start().store().table("agents").add(agent);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.agenetNumEdit)).setText("139" + number.substring(1));
+        ((EditText) login.findViewById(R.id.passwordEdit)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        Backend.await(() -> number.equals(BuildConfig.getSharedPreferences("agent_name")));
+        while (next(login) != null) {
+            // the started screens are queued for the whole application: leave none for the test's own checks
+        }
+        return number;
+    }
+
+    private JsonObject record(String agent, String kind, String posType, String rewardType, String date, String profit, String transAmt, String merchant) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", "T" + System.nanoTime());
+        r.addProperty("agentNumber", agent);
+        r.addProperty("kind", kind);
+        r.addProperty("posType", posType);
+        r.addProperty("rewardType", rewardType);
+        r.addProperty("profitIndex", "X" + System.nanoTime());
+        r.addProperty("date", date);
+        r.addProperty("profit", profit);
+        r.addProperty("transAmt", transAmt);
+        r.addProperty("crpNm", merchant);
+        r.addProperty("serialno", "SN" + merchant.hashCode());
+        records.add(r);
+        return r;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Lays the list out and returns its row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    private static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void statisticsTabShowsTodaysMonthsAndAllSumsAndOpensTheReports() throws Exception {
+        String agent = signInNewAgent();
+        record(agent, "tra", "2", "card", TODAY, "10.00", "2000.00", "甲店");
+        record(agent, "act", "3", "active", TODAY, "50.00", "", "乙店");
+        record(agent, "tra", "2", "card", "2020-01-05", "1.50", "300.00", "甲店");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.layout_profit).performClick();
+        Backend.await(() -> "60.00".equals(text(home, R.id.today_profit)));
+        assertEquals("61.50元", text(home, R.id.total_profit));
+        assertEquals("50.00", text(home, R.id.active_profit_month));
+        assertEquals("11.50", text(home, R.id.get_profit_total));
+        home.findViewById(R.id.get_profit).performClick();
+        assertEquals(TradeProfitActivity.class.getName(), next(home).getComponent().getClassName());
+        idle();
+        home.findViewById(R.id.active_profit).performClick();
+        assertEquals(ActiveProfitActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void tradeProfitMonthReportThenDayReportAndAnEntrysDetail() throws Exception {
+        String agent = signInNewAgent();
+        record(agent, "tra", "2", "card", TODAY, "10.00", "2000.00", "甲店");
+        record(agent, "tra", "3", "scan", TODAY, "2.00", "400.00", "乙店");
+        record(agent, "act", "2", "active", TODAY, "50.00", "", "丙店");
+        TradeProfitActivity trade = open(TradeProfitActivity.class, new Intent());
+        Backend.await(() -> "总分润12.00元".equals(text(trade, R.id.total_profit)));
+        assertEquals("总交易量2400.00元", text(trade, R.id.total_trade));
+        trade.findViewById(R.id.dpos_text).performClick();
+        Backend.await(() -> "总分润2.00元".equals(text(trade, R.id.total_profit)));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        trade.findViewById(R.id.choice_time_type).performClick();
+        RecyclerView list = trade.findViewById(R.id.recyclerView);
+        Backend.await(() -> "扫码分润".equals(textOf(row(list, 0), R.id.key)));
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        Intent detailIntent = next(trade);
+        assertEquals(TradeProfitDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        TradeProfitDetailActivity detail = open(TradeProfitDetailActivity.class, detailIntent);
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        Backend.await(() -> rows.getAdapter() != null);
+        assertEquals("2.00", textOf(row(rows, 3), R.id.value));
+    }
+
+    @Test
+    public void activationProfitByRewardTypeThenADaysEntryListsItsMerchants() throws Exception {
+        String agent = signInNewAgent();
+        record(agent, "act", "2", "active", TODAY, "50.00", "", "甲店");
+        record(agent, "act", "3", "standard", TODAY, "80.00", "", "乙店");
+        ActiveProfitActivity active = open(ActiveProfitActivity.class, new Intent());
+        Backend.await(() -> "总奖励130.00元".equals(text(active, R.id.total_award)));
+        active.findViewById(R.id.award_type).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(2);
+        Backend.await(() -> "总奖励80.00元".equals(text(active, R.id.total_award)));
+        assertEquals("达标奖励", text(active, R.id.award_type));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        active.findViewById(R.id.choice_time_type).performClick();
+        RecyclerView list = active.findViewById(R.id.recyclerView);
+        Backend.await(() -> "活动奖励日报".equals(text(active, R.id.activity_title)) && "达标奖励".equals(textOf(row(list, 0), R.id.key)));
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        ActiveProfitDetailActivity detail = open(ActiveProfitDetailActivity.class, next(active));
+        RecyclerView merchants = detail.findViewById(R.id.bottom_recyclerView);
+        Backend.await(() -> merchants.getAdapter() != null);
+        assertEquals("乙店", textOf(row(merchants, 0), R.id.key));
+    }
+
+    @Test
+    public void entryDetailFromTheBillListShowsTheEntryAndItsMerchants() throws Exception {
+        String agent = signInNewAgent();
+        JsonObject r = record(agent, "tra", "2", "card", "2026-10-01", "7.00", "1400.00", "甲店");
+        Intent intent = new Intent().putExtra("profitIndex", r.get("profitIndex").getAsString())
+                .putExtra("profitDetail", "2").putExtra("title", "分润明细");
+        EntryDetailActivity entry = open(EntryDetailActivity.class, intent);
+        RecyclerView top = entry.findViewById(R.id.top_recyclerView);
+        Backend.await(() -> top.getAdapter() != null);
+        assertEquals("分润明细", text(entry, R.id.titleText));
+        assertEquals("2026-10-01", textOf(row(top, 1), R.id.value));
+        assertEquals("7.00", textOf(row(top, 3), R.id.value));
+
+        EntryDetailActivity missing = open(EntryDetailActivity.class, intent.putExtra("profitDetail", "1"));
+        Backend.await(() -> "没有该笔入账".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ((RecyclerView) missing.findViewById(R.id.top_recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void myProfitShowsLastMonthWithItsChartAndTheHistoryByYear() throws Exception {
+        String agent = signInNewAgent();
+        LocalDate last = LocalDate.now().minusMonths(1);
+        record(agent, "tra", "2", "card", last + "", "10.00", "2000.00", "甲店");
+        record(agent, "act", "2", "active", last + "", "50.00", "", "乙店");
+        record(agent, "tra", "2", "card", last.minusMonths(1) + "", "5.00", "1000.00", "甲店");
+        record(agent, "tra", "2", "card", TODAY, "99.00", "9900.00", "甲店");
+        JsonObject add = new JsonObject();
+        add.addProperty("agentNumber", agent);
+        add.addProperty("month", last.toString().substring(0, 7));
+        add.addProperty("kind", "reduce");
+        add.addProperty("amount", "5.00");
+        Backend.start().store().table("profitAdjustments").add(add);
+
+        MyProfitActivity profit = open(MyProfitActivity.class, new Intent());
+        Backend.await(() -> "55.00".equals(text(profit, R.id.money)));
+        assertEquals("-5.00", text(profit, R.id.deductionMoney));
+        assertEquals("+0.00", text(profit, R.id.replacementMoney));
+        assertEquals(2, ((ExpandableListView) profit.findViewById(R.id.expandableListView)).getExpandableListAdapter().getGroupCount());
+        LineChart chart = profit.findViewById(R.id.lineChart);
+        assertEquals(6, chart.getData().getXVals().size());
+        assertEquals(60f, chart.getData().getDataSets().get(0).getEntries().get(5).getVal(), 0.001);
+        assertEquals(5f, chart.getData().getDataSets().get(0).getEntries().get(4).getVal(), 0.001);
+
+        profit.findViewById(R.id.top_right_tv).performClick();
+        HistoryProfitActivity history = open(HistoryProfitActivity.class, next(profit));
+        Backend.await(() -> "65.00".equals(text(history, R.id.history_profit)));
+        ExpandableListView years = history.findViewById(R.id.expandableListView);
+        assertEquals(last.getYear() + "年", years.getExpandableListAdapter().getGroup(0));
+        assertEquals(last.getYear() == last.minusMonths(1).getYear() ? 2 : 1, years.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void profitDetailsByPosAndTypeOpenAnEntrysContent() throws Exception {
+        String agent = signInNewAgent();
+        record(agent, "tra", "2", "card", TODAY, "10.00", "2000.00", "甲店");
+        record(agent, "tra", "2", "scan", TODAY, "2.00", "400.00", "甲店");
+        record(agent, "tra", "3", "card", TODAY, "30.00", "6000.00", "乙店");
+        record(agent, "tra", "3", "card", "2020-01-05", "1.00", "200.00", "乙店");
+        NewProfitDetailActivity pos = open(NewProfitDetailActivity.class, new Intent());
+        Backend.await(() -> "42.00".equals(text(pos, R.id.money_value)));
+        assertEquals("12.00", text(pos, R.id.profit_mpos));
+        assertEquals("30.00", text(pos, R.id.profit_pos));
+        ListView mpos = pos.findViewById(R.id.listView);
+        mpos.performItemClick(null, 0, 0);
+        Intent typeIntent = next(pos);
+        assertEquals("card", typeIntent.getStringExtra("type"));
+        ProfitTypeActivity type = open(ProfitTypeActivity.class, typeIntent);
+        Backend.await(() -> "¥40.00".equals(text(type, R.id.profit_value)));
+        assertEquals("刷卡分润", text(type, R.id.all_type));
+        ListView entries = type.findViewById(R.id.listView);
+        assertEquals(2, entries.getAdapter().getCount());
+        entries.performItemClick(null, 0, 0);
+        Intent[] content = new Intent[1];
+        Backend.await(() -> (content[0] = next(type)) != null);
+        RewardContentActivity reward = open(RewardContentActivity.class, content[0]);
+        ListView fields = reward.findViewById(R.id.listView);
+        assertEquals(6, fields.getAdapter().getCount());
+        assertEquals("甲店", ((RewardContentDTO.RewardContentDetail) fields.getAdapter().getItem(3)).getValue());
+        shadowOf(Looper.getMainLooper()).idle();
+        pos.findViewById(R.id.tv_trade_month).performClick();
+        Backend.await(() -> "43.00".equals(text(pos, R.id.money_value)));
+
+        ProfitDetailActivity day = open(ProfitDetailActivity.class, new Intent());
+        ExpandableListView byType = day.findViewById(R.id.common_listview_show);
+        View header = byType.getAdapter().getView(0, null, byType);
+        Backend.await(() -> "日结收益：42.00元".equals(textOf(header, R.id.tv_trade_sum)));
+        assertEquals(2, byType.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, byType.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void rewardDetailsOfTodayByPosType() throws Exception {
+        String agent = signInNewAgent();
+        record(agent, "tra", "2", "card", TODAY, "10.00", "2000.00", "甲店");
+        record(agent, "act", "2", "active", TODAY, "50.00", "", "乙店");
+        record(agent, "tra", "3", "card", TODAY, "30.00", "6000.00", "丙店");
+        MyRewardDetailActivity reward = open(MyRewardDetailActivity.class, new Intent());
+        Backend.await(() -> "60.00".equals(text(reward, R.id.tv_trade_sum)));
+        assertEquals(TODAY, text(reward, R.id.tv_trade_date));
+        ExpandableListView days = reward.findViewById(R.id.common_listView_show);
+        assertEquals(2, days.getExpandableListAdapter().getChildrenCount(0));
+        reward.findViewById(R.id.tv_big_pos).performClick();
+        Backend.await(() -> "30.00".equals(text(reward, R.id.tv_trade_sum)));
+    }
+}
