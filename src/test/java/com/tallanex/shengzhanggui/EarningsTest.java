@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,11 +26,13 @@ import com.tallanex.shengzhanggui.activity.HistoryProfitActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
 import com.tallanex.shengzhanggui.activity.MyProfitActivity;
+import com.tallanex.shengzhanggui.activity.MyRewardActivity;
 import com.tallanex.shengzhanggui.activity.MyRewardDetailActivity;
 import com.tallanex.shengzhanggui.activity.NewProfitDetailActivity;
 import com.tallanex.shengzhanggui.activity.ProfitDetailActivity;
 import com.tallanex.shengzhanggui.activity.ProfitTypeActivity;
 import com.tallanex.shengzhanggui.activity.RewardContentActivity;
+import com.tallanex.shengzhanggui.activity.RewardDetailActivity;
 import com.tallanex.shengzhanggui.activity.TradeProfitActivity;
 import com.tallanex.shengzhanggui.activity.TradeProfitDetailActivity;
 import com.tallanex.shengzhanggui.jsondto.RewardContentDTO;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -271,6 +276,13 @@ public class EarningsTest {
         ListView fields = reward.findViewById(R.id.listView);
         assertEquals(6, fields.getAdapter().getCount());
         assertEquals("甲店", ((RewardContentDTO.RewardContentDetail) fields.getAdapter().getItem(3)).getValue());
+        type.findViewById(R.id.show_dialog_layout).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.allTypeGridView) != null);
+        GridView types = ShadowDialog.getLatestDialog().findViewById(R.id.allTypeGridView);
+        assertEquals(2, types.getAdapter().getCount());
+        types.performItemClick(null, 1, 0);
+        Backend.await(() -> "¥2.00".equals(text(type, R.id.profit_value)));
+        assertEquals("扫码分润", text(type, R.id.all_type));
         shadowOf(Looper.getMainLooper()).idle();
         pos.findViewById(R.id.tv_trade_month).performClick();
         Backend.await(() -> "43.00".equals(text(pos, R.id.money_value)));
@@ -281,6 +293,23 @@ public class EarningsTest {
         Backend.await(() -> "日结收益：42.00元".equals(textOf(header, R.id.tv_trade_sum)));
         assertEquals(2, byType.getExpandableListAdapter().getGroupCount());
         assertEquals(2, byType.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void myRewardsPickTheirDateRangeAndRewardDetailsShowTheirColumns() throws Exception {
+        signInNewAgent();
+        MyRewardActivity rewards = open(MyRewardActivity.class, new Intent());
+        ListView list = rewards.findViewById(R.id.common_listview_show);
+        View header = list.getAdapter().getView(0, null, list);
+        header.findViewById(R.id.tv_finish_time).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(TODAY, textOf(header, R.id.tv_finish_time));
+        assertEquals("", textOf(header, R.id.tv_start_time));
+
+        RewardDetailActivity detail = open(RewardDetailActivity.class, new Intent());
+        ListView rows = detail.findViewById(R.id.common_listview_show);
+        assertEquals("奖励商户数(元/户)", textOf(rows.getAdapter().getView(0, null, rows), R.id.tv_2));
     }
 
     @Test
