@@ -1,6 +1,6 @@
 // 应用后台的替身: 收益(交易分润, 激活奖励, 我的收益与历史, 收益明细与类型, 奖励明细, 机具奖励, 我的业绩).
 // 收益记录在 profitRecords: 每条属于一个代理商, kind 为 tra(交易分润)或 act(激活奖励), posType 2 电签POS / 3 传统POS / 4 其他,
-// rewardType 为收益类型(profitMenus 里的 key), profitIndex 为所属的一笔入账.
+// rewardType 为收益类型(菜单 traEarningsM 或 curEarnings 里的 key), profitIndex 为所属的一笔入账.
 package stub.backend;
 
 import static stub.backend.BackendServer.ok;
@@ -42,21 +42,11 @@ class Earnings {
     }
 
     /**
-     * 下拉菜单: profitMenus 里 type 为请求的 type 的各项
+     * 下拉菜单: 与请求的 type 同名的列表(各项 key 与 value); 没有该类型时为空
      */
     private JsonObject menu(JsonObject req) {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : store.where("profitMenus", "type", str(req, "type"))) {
-            JsonObject item = new JsonObject();
-            item.add("key", e.getAsJsonObject().get("key"));
-            item.add("value", e.getAsJsonObject().get("value"));
-            items.add(item);
-        }
-        if (items.size() == 0) {
-            return BackendServer.fail("没有该类型的菜单");
-        }
         JsonObject answer = ok("查询成功");
-        answer.add("pmsDictionaries", items);
+        answer.add("pmsDictionaries", store.table(str(req, "type")).deepCopy());
         return answer;
     }
 
@@ -532,10 +522,10 @@ class Earnings {
     }
 
     /**
-     * 收益类型的名称: profitMenus 里 key 为记录的 rewardType 的值
+     * 收益类型的名称: 交易分润或激活奖励菜单里 key 为记录的 rewardType 的值
      */
     private String menuValue(JsonObject record) {
-        JsonObject item = store.find("profitMenus", "key", str(record, "rewardType"));
+        JsonObject item = store.find("act".equals(str(record, "kind")) ? "curEarnings" : "traEarningsM", "key", str(record, "rewardType"));
         return item == null ? str(record, "rewardType") : str(item, "value");
     }
 
