@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,23 +56,35 @@ public class EarningsTest {
 
     private static final String TODAY = LocalDate.now().toString();
     private static final String MONTH = TODAY.substring(0, 7);
-    private static int agents;
     private JsonArray records;
+    /** HomeActivity's tabs come from FragmentFactory's process-wide cache, so the home screen is closed after its test. */
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void startBackend() throws Exception {
         records = Backend.start().store().table("profitRecords");
     }
 
-    /** Lets ButterKnife's click guard re-arm before the next test. */
+    /** Lets ButterKnife's click guard re-arm before the next test, and closes the home screen. */
     @After
-    public void idle() {
+    public void closeHome() {
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+        }
+        idle();
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Adds an agent of its own (password 123456) to the store, signs it in, and returns its agent number. */
     private String signInNewAgent() throws Exception {
-        String number = "A19" + (++agents) + System.nanoTime() % 1000;
+        String number;
+        do {
+            number = "A" + System.nanoTime() % 100000000;
+        } while (Backend.start().store().find("agents", "agentNumber", number) != null);
         JsonObject agent = Backend.start().store().find("agents", "agentNumber", "A10001").deepCopy();
         agent.addProperty("agentNumber", number);
         agent.addProperty("creationName", "139" + number.substring(1));
@@ -80,7 +93,8 @@ public class EarningsTest {
         ((EditText) login.findViewById(R.id.agenetNumEdit)).setText("139" + number.substring(1));
         ((EditText) login.findViewById(R.id.passwordEdit)).setText("123456");
         login.findViewById(R.id.loginBtn).performClick();
-        Backend.await(() -> number.equals(BuildConfig.getSharedPreferences("agent_name")));
+        String signedIn = number;
+        Backend.await(() -> signedIn.equals(BuildConfig.getSharedPreferences("agent_name")));
         while (next(login) != null) {
             // the started screens are queued for the whole application: leave none for the test's own checks
         }
@@ -134,17 +148,18 @@ public class EarningsTest {
         record(agent, "tra", "2", "card", TODAY, "10.00", "2000.00", "甲店");
         record(agent, "act", "3", "active", TODAY, "50.00", "", "乙店");
         record(agent, "tra", "2", "card", "2020-01-05", "1.50", "300.00", "甲店");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.layout_profit).performClick();
-        Backend.await(() -> "60.00".equals(text(home, R.id.today_profit)));
-        assertEquals("61.50元", text(home, R.id.total_profit));
-        assertEquals("50.00", text(home, R.id.active_profit_month));
-        assertEquals("11.50", text(home, R.id.get_profit_total));
-        home.findViewById(R.id.get_profit).performClick();
-        assertEquals(TradeProfitActivity.class.getName(), next(home).getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity tabs = home.get();
+        tabs.findViewById(R.id.layout_profit).performClick();
+        Backend.await(() -> "60.00".equals(text(tabs, R.id.today_profit)));
+        assertEquals("61.50元", text(tabs, R.id.total_profit));
+        assertEquals("50.00", text(tabs, R.id.active_profit_month));
+        assertEquals("11.50", text(tabs, R.id.get_profit_total));
+        tabs.findViewById(R.id.get_profit).performClick();
+        assertEquals(TradeProfitActivity.class.getName(), next(tabs).getComponent().getClassName());
         idle();
-        home.findViewById(R.id.active_profit).performClick();
-        assertEquals(ActiveProfitActivity.class.getName(), next(home).getComponent().getClassName());
+        tabs.findViewById(R.id.active_profit).performClick();
+        assertEquals(ActiveProfitActivity.class.getName(), next(tabs).getComponent().getClassName());
     }
 
     @Test
@@ -159,7 +174,7 @@ public class EarningsTest {
         trade.findViewById(R.id.dpos_text).performClick();
         Backend.await(() -> "总分润2.00元".equals(text(trade, R.id.total_profit)));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         trade.findViewById(R.id.choice_time_type).performClick();
         RecyclerView list = trade.findViewById(R.id.recyclerView);
         Backend.await(() -> "扫码分润".equals(textOf(row(list, 0), R.id.key)));
@@ -186,7 +201,7 @@ public class EarningsTest {
         Backend.await(() -> "总奖励80.00元".equals(text(active, R.id.total_award)));
         assertEquals("达标奖励", text(active, R.id.award_type));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         active.findViewById(R.id.choice_time_type).performClick();
         RecyclerView list = active.findViewById(R.id.recyclerView);
         Backend.await(() -> "活动奖励日报".equals(text(active, R.id.activity_title)) && "达标奖励".equals(textOf(row(list, 0), R.id.key)));
@@ -283,7 +298,7 @@ public class EarningsTest {
         types.performItemClick(null, 1, 0);
         Backend.await(() -> "¥2.00".equals(text(type, R.id.profit_value)));
         assertEquals("扫码分润", text(type, R.id.all_type));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         pos.findViewById(R.id.tv_trade_month).performClick();
         Backend.await(() -> "43.00".equals(text(pos, R.id.money_value)));
 
