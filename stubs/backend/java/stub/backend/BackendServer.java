@@ -50,6 +50,7 @@ public class BackendServer {
         new Merchants(this, store);
         new RealName(this, store);
         new Orders(this, store);
+        new Earnings(this, store);
     }
 
     /**

@@ -6,9 +6,16 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 /**
- * 工具方法: 运行时权限, 数字检查
+ * 工具方法: 运行时权限, 数字检查, 当天日期
  */
 public class Utils {
+
+    /**
+     * 当天日期，如 2024-03-08
+     */
+    public static String getTime() {
+        return TimeUtils.getCurrentDayTime();
+    }
 
     /**
      * 是否已有该权限
