@@ -579,12 +579,12 @@ class Terminals {
             return fail("请选择费率");
         }
         String time = now();
-        t.addProperty("status", "1");
         t.addProperty("mercId", "M" + time.replaceAll("\\D", ""));
         t.addProperty("mercName", str(req, "mercName"));
         t.addProperty("mercPhone", str(req, "mobile"));
         t.addProperty("mercModel", str(rate, "key"));
         t.addProperty("bindTime", time);
+        t.addProperty("status", "1");
         JsonObject record = new JsonObject();
         record.addProperty("agentNumber", agent);
         record.addProperty("mercName", str(req, "mercName"));
