@@ -25,7 +25,6 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Store store;
-    private final HttpEncode encode = new HttpEncode();
     /** 路径的最后两段 -> 处理方法 */
     private final Map<String, Function<JsonObject, JsonObject>> actions = new HashMap<>();
     /** 不走 requestData 的路径(文件上传, 下载) -> 处理方法 */
@@ -115,8 +114,7 @@ public class BackendServer {
             for (String pair : body.split("&")) {
                 String[] kv = pair.split("=", 2);
                 if (kv.length == 2 && "requestData".equals(URLDecoder.decode(kv[0], "UTF-8"))) {
-                    request = JsonParser.parseString(encode.parseDecode(URLDecoder.decode(kv[1], "UTF-8")))
-                            .getAsJsonObject();
+                    request = decode(URLDecoder.decode(kv[1], "UTF-8"));
                 }
             }
         } catch (Exception e) {
@@ -131,17 +129,7 @@ public class BackendServer {
             sessions.put(session, answer.get("agentNumber").getAsString());
             ex.getResponseHeaders().add("Set-Cookie", "SZGSESSION=" + session + "; Path=/");
         }
-        byte[] out;
-        try {
-            out = encode.createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        reply(ex, answer);
     }
 
     /**
@@ -182,6 +170,34 @@ public class BackendServer {
      */
     String sessionAgent() {
         return sessionAgent;
+    }
+
+    /**
+     * 解密 requestData 得到请求; 解不开为 null
+     */
+    static JsonObject decode(String requestData) {
+        try {
+            return JsonParser.parseString(new HttpEncode().parseDecode(requestData)).getAsJsonObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 把应答加密后写回(HTTP 200)
+     */
+    static void reply(HttpExchange ex, JsonObject answer) throws IOException {
+        byte[] out;
+        try {
+            out = new HttpEncode().createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 
     static JsonObject fail(String message) {

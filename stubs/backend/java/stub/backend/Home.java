@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.tallanex.shengzhanggui.utils.HttpEncode;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,8 +29,7 @@ class Home {
         server.on("ViewKyMerchantinfoAction/merchantQuery.action", this::merchantQuery);
         server.on("pmsAgentInfoAction/personageMessage.action", this::personageMessage);
         server.on("pmsAgentInfoAction/merchantFeedback.action", this::merchantFeedback);
-        server.onRaw("commonAction/getAgentInfo.action", ex -> reply(ex, agentInfo(),
-                "text/plain; charset=UTF-8"));
+        server.onRaw("commonAction/getAgentInfo.action", ex -> BackendServer.reply(ex, agentInfo()));
         server.onRaw("download/update.apk", ex -> reply(ex, store.version("100959").toString(),
                 "application/vnd.android.package-archive"));
     }
@@ -165,18 +163,14 @@ class Home {
     /**
      * 服务商信息(应用不带请求数据来问): 取 agentInfo 记录
      */
-    private String agentInfo() {
+    private JsonObject agentInfo() {
         JsonObject answer = ok("查询成功");
         for (JsonElement e : store.list("agentInfo")) {
             for (String name : e.getAsJsonObject().keySet()) {
                 answer.add(name, e.getAsJsonObject().get(name));
             }
         }
-        try {
-            return new HttpEncode().createEncode(answer.toString());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return answer;
     }
 
     private static void reply(HttpExchange ex, String body, String type) throws IOException {

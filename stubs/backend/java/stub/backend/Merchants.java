@@ -9,12 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.tallanex.shengzhanggui.utils.HttpEncode;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
@@ -357,16 +354,7 @@ class Merchants {
         ex.getRequestBody().readAllBytes();
         JsonObject answer = ok("查询成功");
         answer.addProperty("picUrl", str(store.list("merchantMain").get(0).getAsJsonObject(), "picUrl"));
-        byte[] out;
-        try {
-            out = new HttpEncode().createEncode(answer.toString()).getBytes(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        BackendServer.reply(ex, answer);
     }
 
     /**

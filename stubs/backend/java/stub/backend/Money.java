@@ -5,16 +5,13 @@ import static stub.backend.BackendServer.fail;
 import static stub.backend.BackendServer.ok;
 import static stub.backend.BackendServer.str;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.tallanex.shengzhanggui.utils.HttpEncode;
 import com.tallanex.shengzhanggui.utils.MyMd5;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -605,16 +602,7 @@ class Money {
             answer.addProperty("picUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/hk_upload/invoice/" + digest + ".jpg");
             store.table("invoiceImages").add(answer.get("picUrl"));
         }
-        byte[] out;
-        try {
-            out = new HttpEncode().createEncode(new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        BackendServer.reply(ex, answer);
     }
 
     /**

@@ -8,12 +8,9 @@ import static stub.backend.BackendServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.tallanex.shengzhanggui.utils.HttpEncode;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -442,8 +439,7 @@ class Orders {
                     uploads.add(upload);
                     pics.add(upload.get("url"));
                 } else if (head.contains("name=\"requestData\"")) {
-                    request = JsonParser.parseString(new HttpEncode().parseDecode(
-                            new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8))).getAsJsonObject();
+                    request = BackendServer.decode(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
         } catch (Exception e) {
@@ -462,15 +458,6 @@ class Orders {
             answer = ok("上传成功");
             answer.add("pics", pics);
         }
-        byte[] out;
-        try {
-            out = new HttpEncode().createEncode(answer.toString()).getBytes(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        BackendServer.reply(ex, answer);
     }
 }

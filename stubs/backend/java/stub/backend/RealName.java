@@ -5,12 +5,10 @@ import static stub.backend.BackendServer.fail;
 import static stub.backend.BackendServer.ok;
 import static stub.backend.BackendServer.str;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.tallanex.shengzhanggui.utils.HttpEncode;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -164,7 +162,7 @@ class RealName {
                 if (file != null) {
                     files.addProperty(file, digest(content));
                 } else if ("requestData".equals(field(head, "name"))) {
-                    JsonObject req = decode(new String(content, StandardCharsets.UTF_8));
+                    JsonObject req = BackendServer.decode(new String(content, StandardCharsets.UTF_8));
                     agent = req == null ? null : store.find("agents", "creationName", str(req, "mobilePhone"));
                 }
             }
@@ -187,11 +185,7 @@ class RealName {
                 }
             }
         }
-        try {
-            send(ex, 200, new HttpEncode().createEncode(new Gson().toJson(answer)));
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
+        BackendServer.reply(ex, answer);
     }
 
     /**
@@ -249,14 +243,6 @@ class RealName {
         int start = i + key.length() + 3;
         return new String(head.substring(start, head.indexOf('"', start)).getBytes(StandardCharsets.ISO_8859_1),
                 StandardCharsets.UTF_8);
-    }
-
-    private static JsonObject decode(String requestData) {
-        try {
-            return JsonParser.parseString(new HttpEncode().parseDecode(requestData)).getAsJsonObject();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     /**

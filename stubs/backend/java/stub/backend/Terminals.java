@@ -9,11 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.tallanex.shengzhanggui.utils.HttpEncode;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -411,16 +408,7 @@ class Terminals {
         }
         JsonObject answer = ok("查询成功");
         answer.add("terminalTwo", list);
-        byte[] out;
-        try {
-            out = new HttpEncode().createEncode(answer.toString()).getBytes(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        BackendServer.reply(ex, answer);
     }
 
     /**
