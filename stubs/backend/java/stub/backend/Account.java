@@ -80,7 +80,7 @@ class Account {
                 max = digits.isEmpty() ? max : Math.max(max, Integer.parseInt(digits));
             }
             JsonObject agent = new JsonObject();
-            agent.addProperty("agentNumber", "A" + (max + 1));
+            agent.addProperty("agentNumber", "H" + (max + 1));
             agent.addProperty("creationName", phone);
             agent.addProperty("password", MyMd5.getMD5Code(str(req, "password")));
             agent.addProperty("shortName", phone);

@@ -144,7 +144,7 @@ public class AccountTest {
             String code = code(register, phone);
             type(register, R.id.verifiedEdit, code.equals("000000") ? "111111" : "000000");
             type(register, R.id.passwordOneEdit, "abc123");
-            type(register, R.id.passwordTwoEdit, "A10001");
+            type(register, R.id.passwordTwoEdit, "H10001");
             ((CheckBox) register.findViewById(R.id.checkBox)).setChecked(true);
             click(register, R.id.registerBtn);
             Backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -86,9 +86,9 @@ public class EarningsTest {
     private String signInNewAgent() throws Exception {
         String number;
         do {
-            number = "A" + System.nanoTime() % 100000000;
+            number = "H" + System.nanoTime() % 100000000;
         } while (Backend.start().store().find("agents", "agentNumber", number) != null);
-        JsonObject agent = Backend.start().store().find("agents", "agentNumber", "A10001").deepCopy();
+        JsonObject agent = Backend.start().store().find("agents", "agentNumber", "H10001").deepCopy();
         agent.addProperty("agentNumber", number);
         agent.addProperty("creationName", "139" + number.substring(1));
         Backend.start().store().table("agents").add(agent);

@@ -123,10 +123,10 @@ public class HomeTest {
         JsonArray earnings = store.table("earnings");
         JsonArray terminals = store.table("terminals");
         JsonObject[] added = {
-                record("agentNumber", "A10003", "amount", "8.80", "date", LocalDate.now().toString(), "type", "交易分润"),
-                record("agentNumber", "A10003", "amount", "100.00", "date", "2020-01-01", "type", "激活返现"),
-                record("serialNo", "SNT1", "agentNumber", "A10003", "posType", "1", "status", "1", "activeDate", "2020-01-01"),
-                record("serialNo", "SNT2", "agentNumber", "A10003", "posType", "1", "status", "0", "activeDate", "")};
+                record("agentNumber", "H10003", "amount", "8.80", "date", LocalDate.now().toString(), "type", "交易分润"),
+                record("agentNumber", "H10003", "amount", "100.00", "date", "2020-01-01", "type", "激活返现"),
+                record("serialNo", "SNT1", "agentNumber", "H10003", "posType", "1", "status", "1", "activeDate", "2020-01-01"),
+                record("serialNo", "SNT2", "agentNumber", "H10003", "posType", "1", "status", "0", "activeDate", "")};
         earnings.add(added[0]);
         earnings.add(added[1]);
         terminals.add(added[2]);
@@ -149,14 +149,14 @@ public class HomeTest {
 
     @Test
     public void anAnswerWithRetCode13ReturnsToSignIn() throws Exception {
-        JsonObject agent = store.find("agents", "agentNumber", "A10003");
+        JsonObject agent = store.find("agents", "agentNumber", "H10003");
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((EditText) login.findViewById(R.id.agenetNumEdit)).setText("13800000003");
             ((EditText) login.findViewById(R.id.passwordEdit)).setText("888888");
             login.findViewById(R.id.loginBtn).performClick();
             Intent toHome = awaitNext(login);
-            agent.addProperty("agentNumber", "A10003-closed");
+            agent.addProperty("agentNumber", "H10003-closed");
             home = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
             final Dialog[] tip = new Dialog[1];
             Backend.await(() -> {
@@ -169,7 +169,7 @@ public class HomeTest {
             assertTrue(home.get().isFinishing());
             assertEquals(LoginActivity.class.getName(), next(home.get()).getComponent().getClassName());
         } finally {
-            agent.addProperty("agentNumber", "A10003");
+            agent.addProperty("agentNumber", "H10003");
         }
     }
 
@@ -178,7 +178,7 @@ public class HomeTest {
         HomeActivity activity = signInToHome("13800000001", "123456");
         activity.findViewById(R.id.layout_personal).performClick();
         Backend.await(() -> "138****0001".equals(text(activity, R.id.tv_zhanghao)));
-        assertEquals("A10001", text(activity, R.id.tv_tuijian));
+        assertEquals("H10001", text(activity, R.id.tv_tuijian));
         assertEquals("已认证", text(activity, R.id.tv_real_auth));
         int[] entries = {R.id.ll_about_us, R.id.all_order_layout, R.id.address_layout, R.id.tv_real_auth, R.id.ll_change_bank};
         Class<?>[] screens = {AboutOursActivity.class, NewMyBillActivity.class, MyAddressActivity.class,
@@ -207,7 +207,7 @@ public class HomeTest {
     @Test
     public void personalInfoShowsTheAgentFromTheBackend() throws Exception {
         PersonalInfoActivity info = openFromMenu(signInToHome("13800000001", "123456"), PersonalInfoActivity.class);
-        Backend.await(() -> "A10001".equals(text(info, R.id.agent_num)));
+        Backend.await(() -> "H10001".equals(text(info, R.id.agent_num)));
         assertEquals("13800000001", text(info, R.id.mobilephone));
         assertEquals("110101199001011234", text(info, R.id.corporation_id));
         assertEquals("6222020200000000001", text(info, R.id.bankcard));
@@ -216,14 +216,14 @@ public class HomeTest {
     @Test
     public void feedbackIsKeptAndAnEmptyOneIsRefusedByTheScreen() throws Exception {
         FeedBackActivity feedback = openFromMenu(signInToHome("13800000001", "123456"), FeedBackActivity.class);
-        int before = store.where("feedbacks", "agentNumber", "A10001").size();
+        int before = store.where("feedbacks", "agentNumber", "H10001").size();
         feedback.findViewById(R.id.sendBtn).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) feedback.findViewById(R.id.feedbackEdit)).setText("希望增加夜间模式");
         feedback.findViewById(R.id.sendBtn).performClick();
         Backend.await(feedback::isFinishing);
-        JsonArray kept = store.where("feedbacks", "agentNumber", "A10001");
+        JsonArray kept = store.where("feedbacks", "agentNumber", "H10001");
         assertEquals(before + 1, kept.size());
         assertEquals("希望增加夜间模式", kept.get(before).getAsJsonObject().get("opinon").getAsString());
     }
@@ -236,7 +236,7 @@ public class HomeTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertTrue(content, content.startsWith("http://mwxpay.paygate.example/pms_new/stepall.html?mid=106282&qcode=-"));
+        assertEquals("http://mwxpay.paygate.example/pms_new/stepall.html?mid=106282&qcode=-910001", content);
 
         qr.findViewById(R.id.share_icon).performClick();
         assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());

@@ -77,7 +77,7 @@ public class MessagesTest {
         ((EditText) login.findViewById(R.id.agenetNumEdit)).setText("13800000001");
         ((EditText) login.findViewById(R.id.passwordEdit)).setText("123456");
         login.findViewById(R.id.loginBtn).performClick();
-        Backend.await(() -> "A10001".equals(BuildConfig.getSharedPreferences("agent_name")));
+        Backend.await(() -> "H10001".equals(BuildConfig.getSharedPreferences("agent_name")));
     }
 
     /** Also lets ButterKnife's click debouncing, which is static, clear before the next test signs in. */
@@ -303,6 +303,6 @@ public class MessagesTest {
         plan.findViewById(R.id.submit).performClick();
         Backend.await(() -> "已报名".equals(text(plan, R.id.submit)));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", store.find("trainingPlans", "agentNumber", "A10001").get("status").getAsString());
+        assertEquals("1", store.find("trainingPlans", "agentNumber", "H10001").get("status").getAsString());
     }
 }

@@ -101,12 +101,12 @@ public class MoneyTest {
 
     @Test
     public void withdrawProfitToTheBoundCard() throws Exception {
-        JsonObject wallet = store.find("wallets", "agentNumber", "A10001");
+        JsonObject wallet = store.find("wallets", "agentNumber", "H10001");
         wallet.addProperty("profitBalance", "3560.50");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CarryCashActivity.class).putExtra("type", "1");
         CarryCashActivity cash = Robolectric.buildActivity(CarryCashActivity.class, open).setup().get();
         Backend.await(() -> "3,560.50".equals(text(cash, R.id.available_money)));
-        String number = store.find("bankCards", "agentNumber", "A10001").get("bankCardNumber").getAsString();
+        String number = store.find("bankCards", "agentNumber", "H10001").get("bankCardNumber").getAsString();
         assertTrue(text(cash, R.id.tv_bank_name).endsWith(number.substring(number.length() - 4) + ")"));
 
         ((EditText) cash.findViewById(R.id.cashout)).setText("100");
@@ -189,7 +189,7 @@ public class MoneyTest {
 
     @Test
     public void changeTheSettlementCardPickingTheBankFromTheList() throws Exception {
-        JsonObject bound = store.find("bankCards", "agentNumber", "A10001");
+        JsonObject bound = store.find("bankCards", "agentNumber", "H10001");
         bound.addProperty("bankName", "中国工商银行");
         bound.addProperty("bankCardNumber", "6222020200000000001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BindingCardActivity.class).putExtra("type", "1");
@@ -221,7 +221,7 @@ public class MoneyTest {
 
         click(add, R.id.saveBtn);
         Backend.await(add::isFinishing);
-        JsonObject saved = store.find("bankCards", "agentNumber", "A10001");
+        JsonObject saved = store.find("bankCards", "agentNumber", "H10001");
         assertEquals("6217000010000000128", saved.get("bankCardNumber").getAsString());
         assertEquals("105", saved.get("bankCode").getAsString());
         shadowOf(card).receiveResult(change, Activity.RESULT_OK, shadowOf(add).getResultIntent());
@@ -230,7 +230,7 @@ public class MoneyTest {
 
     @Test
     public void developmentMoneyWithdrawnAndItsRecordsAndOneRecordsDetail() throws Exception {
-        JsonObject leader = store.find("leaders", "leaderno", "A10001");
+        JsonObject leader = store.find("leaders", "leaderno", "H10001");
         leader.addProperty("drawmoney", "3000.00");
         DevelopmentMoneyActivity money = Robolectric.buildActivity(DevelopmentMoneyActivity.class).setup().get();
         Backend.await(() -> "3,000.00元".equals(text(money, R.id.crash_money)));
@@ -350,7 +350,7 @@ public class MoneyTest {
         click(invoice, R.id.sure);
         Backend.await(invoice::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = store.where("invoices", "agentNumber", "A10001").get(0).getAsJsonObject();
+        JsonObject saved = store.where("invoices", "agentNumber", "H10001").get(0).getAsJsonObject();
         assertEquals("120.00", saved.get("billAmount").getAsString());
         assertTrue(saved.get("imageUrl").getAsString().contains("/hk_upload/invoice/"));
 

@@ -174,7 +174,7 @@ public class OrdersTest {
             order = e.getAsJsonObject();
         }
         assertNotNull(order);
-        assertEquals("A10001", order.get("agentNo").getAsString());
+        assertEquals("H10001", order.get("agentNo").getAsString());
         assertEquals("1100.00", order.get("factAmount").getAsString());
         assertEquals("6", order.get("status").getAsString());
         assertEquals("11台", order.getAsJsonArray("detail").get(0).getAsJsonObject().get("unit").getAsString());
@@ -270,7 +270,7 @@ public class OrdersTest {
         Backend.await(edit::isFinishing);
         JsonObject added = store.find("addresses", "address", "人民路3号");
         assertEquals(city, added.get("city").getAsString());
-        assertEquals("A10001", added.get("agentNo").getAsString());
+        assertEquals("H10001", added.get("agentNo").getAsString());
         shadowOf(addresses).receiveResult(add, shadowOf(edit).getResultCode(), null);
         Backend.await(() -> row(list, R.id.tvew_personal_show, "王五") != null);
 

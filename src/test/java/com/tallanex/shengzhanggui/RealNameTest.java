@@ -248,13 +248,13 @@ public class RealNameTest {
         ((EditText) before.findViewById(R.id.tv_scanname)).setText("李思");
         click(before, R.id.bt_complete);
         Backend.await(() -> "姓名或身份证号与身份证照片不符".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", agent("A10002").get("mercSts").getAsString());
+        assertEquals("0", agent("H10002").get("mercSts").getAsString());
 
         ((EditText) before.findViewById(R.id.tv_scanname)).setText("李四");
         click(before, R.id.bt_complete);
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = next(before)) != null);
-        assertEquals("1", agent("A10002").get("mercSts").getAsString());
+        assertEquals("1", agent("H10002").get("mercSts").getAsString());
         AuthenticationAfterActivity after = open(AuthenticationAfterActivity.class, started[0]);
         assertEquals("认证成功", text(after, R.id.state));
         Backend.await(() -> "身份证".equals(text(after, R.id.tv_idcardtype)));
@@ -276,8 +276,8 @@ public class RealNameTest {
         bankCard(card, null, R.id.rl_which_bank, R.id.rl_bank_city);
         click(card, R.id.btn_submit);
         Backend.await(card::isFinishing);
-        assertEquals("2", agent("A10002").get("contracttype").getAsString());
-        assertEquals("6228480000000000034", agent("A10002").get("contractBankNo").getAsString());
+        assertEquals("2", agent("H10002").get("contracttype").getAsString());
+        assertEquals("6228480000000000034", agent("H10002").get("contractBankNo").getAsString());
     }
 
     @Test
@@ -300,7 +300,7 @@ public class RealNameTest {
         click(check, R.id.bt_complete);
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = next(check)) != null);
-        assertEquals("2", agent("A10003").get("mercSts").getAsString());
+        assertEquals("2", agent("H10003").get("mercSts").getAsString());
 
         PublicAuthenticatingResultActivity result = open(PublicAuthenticatingResultActivity.class, started[0]);
         Backend.await(() -> "审核中".equals(text(result, R.id.state)));
@@ -326,8 +326,8 @@ public class RealNameTest {
         shadowOf(card).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         click(card, R.id.btn_submit);
         Backend.await(card::isFinishing);
-        assertEquals("1001200300400500", agent("A10003").get("contractBankNo").getAsString());
-        assertEquals("pic/A10003/idcardUrl.jpg", agent("A10003").get("accounturl").getAsString());
+        assertEquals("1001200300400500", agent("H10003").get("contractBankNo").getAsString());
+        assertEquals("pic/H10003/idcardUrl.jpg", agent("H10003").get("accounturl").getAsString());
     }
 
     private static String getString(int id) {

@@ -78,8 +78,8 @@ public class StartAndSignInTest {
         final Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = next(login)) != null);
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("A10001", InitApplication.userNumber);
-        assertEquals("A10001", BuildConfig.AGENT_NUNBER);
+        assertEquals("H10001", InitApplication.userNumber);
+        assertEquals("H10001", BuildConfig.AGENT_NUNBER);
         assertEquals("13800000001", BuildConfig.getSharedPreferences("login_agentnum"));
         assertTrue(login.isFinishing());
     }

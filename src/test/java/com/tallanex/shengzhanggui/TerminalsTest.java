@@ -174,7 +174,7 @@ public class TerminalsTest {
         selective.findViewById(R.id.submit).performClick();
         confirm(R.id.submit_layout);
         Backend.await(() -> "划拨成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("A10002", owner(store, "SN30000001"));
+        assertEquals("H10002", owner(store, "SN30000001"));
     }
 
     @Test
@@ -198,14 +198,14 @@ public class TerminalsTest {
         interval.findViewById(R.id.submit_button).performClick();
         confirm(R.id.submit_layout);
         Backend.await(() -> "终端SN30000004不属于您或已使用, 不能划拨".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("A10001", owner(store, "SN30000003"));
+        assertEquals("H10001", owner(store, "SN30000003"));
 
         ((EditText) interval.findViewById(R.id.start_sn)).setText("SN30000005");
         interval.findViewById(R.id.submit_button).performClick();
         confirm(R.id.submit_layout);
         Backend.await(() -> "划拨成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("A10002", owner(store, "SN30000005"));
-        assertEquals("A10002", owner(store, "SN30000006"));
+        assertEquals("H10002", owner(store, "SN30000005"));
+        assertEquals("H10002", owner(store, "SN30000006"));
     }
 
     @Test
