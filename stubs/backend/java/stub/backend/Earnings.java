@@ -333,15 +333,15 @@ class Earnings {
     }
 
     /**
-     * 奖励明细: showType 1 电签POS, 2 大POS, 4 其他; dateType 1 今天, 2 昨天, 3 本月, 4 累计, -1 自定义(month 或 startDate..endDate);
-     * 按日期分组, 每行的值与 showTitle 对应
+     * 奖励明细: showType 1 电签POS, 2 大POS, 4 其他; dateType 1 今天, 2 昨天, 3 本月, 4 累计, -1 自定义;
+     * 带了 month 或 startDate..endDate 时不论 dateType 都按它们查. 按日期分组, 每行的值与 showTitle 对应
      */
     private JsonObject incomeDetailsV3(JsonObject req) {
         String posType = "1".equals(str(req, "showType")) ? "2" : "2".equals(str(req, "showType")) ? "3" : "4";
         LocalDate today = LocalDate.now();
         String from;
         String to;
-        switch (str(req, "dateType")) {
+        switch (str(req, "month").isEmpty() && str(req, "startDate").isEmpty() ? str(req, "dateType") : "-1") {
             case "1":
                 from = to = today.toString();
                 break;
@@ -399,7 +399,8 @@ class Earnings {
     }
 
     /**
-     * 机具奖励明细: 该代理商的终端(rewardTerminals), 按商户类型(0 全部), 激活状态, 终端号, 入库日期筛选, 分页;
+     * 机具奖励明细: 该代理商的终端(terminals), 按商户类型(0 全部; 界面的 2 电签POS, 3 传统POS 即 machineType 的 3 与 2),
+     * 激活状态(0 未绑定商户, 1 已绑定未激活, 2 已激活), 终端号, 入库日期筛选, 分页;
      * 各状态台数为筛选前的计数, 掌柜总机具含下级合伙人(partnerJoins)的终端
      */
     private JsonObject entranceT(JsonObject req) {
@@ -407,8 +408,9 @@ class Earnings {
         if (store.find("agents", "agentNumber", agent) == null) {
             return Home.relogin();
         }
-        JsonArray mine = store.where("rewardTerminals", "agentNumber", agent);
-        String posType = str(req, "queryPosType");
+        JsonArray mine = store.where("terminals", "agentNumber", agent);
+        String query = str(req, "queryPosType");
+        String posType = "2".equals(query) ? "3" : "3".equals(query) ? "2" : query;
         String sn = str(req, "querySN");
         String start = str(req, "startDate");
         String end = str(req, "endDate");
@@ -416,10 +418,11 @@ class Earnings {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : mine) {
             JsonObject t = e.getAsJsonObject();
-            states[Integer.parseInt(str(t, "activeStatus"))]++;
-            if (("0".equals(posType) || posType.equals(str(t, "posType"))) && str(t, "activeStatus").equals(str(req, "activeStatus"))
-                    && str(t, "serialno").contains(sn) && (start.isEmpty() || str(t, "indate").compareTo(start) >= 0)
-                    && (end.isEmpty() || str(t, "indate").compareTo(end) <= 0)) {
+            int state = !"1".equals(str(t, "status")) ? 0 : str(t, "activeDate").isEmpty() ? 1 : 2;
+            states[state]++;
+            if (("0".equals(posType) || posType.equals(str(t, "posType"))) && String.valueOf(state).equals(str(req, "activeStatus"))
+                    && str(t, "serialNo").contains(sn) && (start.isEmpty() || str(t, "date").compareTo(start) >= 0)
+                    && (end.isEmpty() || str(t, "date").compareTo(end) <= 0)) {
                 hits.add(t);
             }
         }
@@ -427,7 +430,13 @@ class Earnings {
         int from = (Integer.parseInt(str(req, "pageNum")) - 1) * size;
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(hits.size(), from + size); i++) {
-            page.add(hits.get(i));
+            JsonObject t = hits.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("serialno", str(t, "serialNo"));
+            row.addProperty("indate", str(t, "date"));
+            row.addProperty("outdate", str(t, "bindTime").isEmpty() ? "" : str(t, "bindTime").substring(0, 10));
+            row.addProperty("usepersion", str(t, "mercName"));
+            page.add(row);
         }
         JsonObject answer = ok("查询成功");
         answer.addProperty("unbindedNums", String.valueOf(states[0]));
@@ -436,7 +445,7 @@ class Earnings {
         answer.addProperty("terminalNums", String.valueOf(mine.size()));
         int teamTerminals = mine.size();
         for (JsonElement e : store.where("partnerJoins", "parentNumber", agent)) {
-            teamTerminals += store.where("rewardTerminals", "agentNumber", str(e.getAsJsonObject(), "agentNumber")).size();
+            teamTerminals += store.where("terminals", "agentNumber", str(e.getAsJsonObject(), "agentNumber")).size();
         }
         answer.addProperty("termNum", String.valueOf(teamTerminals));
         answer.add("pmsPosInfoList", page);

@@ -47,7 +47,7 @@ class Home {
     }
 
     /**
-     * 首页业绩: 该代理商今日, 本月, 累计的收益(元), 已激活, 未激活的机具数与机具总数
+     * 首页业绩: 该代理商今日, 本月, 累计的收益(元, 与收益各页同取 profitRecords), 已激活, 未激活的机具数与机具总数
      */
     private JsonObject homeInfo(JsonObject req) {
         String agentNumber = str(req, "agentNumber");
@@ -58,9 +58,9 @@ class Home {
         BigDecimal day = BigDecimal.ZERO;
         BigDecimal month = BigDecimal.ZERO;
         BigDecimal accumulative = BigDecimal.ZERO;
-        for (JsonElement e : store.where("earnings", "agentNumber", agentNumber)) {
+        for (JsonElement e : store.where("profitRecords", "agentNumber", agentNumber)) {
             String date = str(e.getAsJsonObject(), "date");
-            BigDecimal amount = new BigDecimal(str(e.getAsJsonObject(), "amount"));
+            BigDecimal amount = new BigDecimal(str(e.getAsJsonObject(), "profit"));
             accumulative = accumulative.add(amount);
             month = date.startsWith(today.substring(0, 7)) ? month.add(amount) : month;
             day = date.startsWith(today) ? day.add(amount) : day;
@@ -90,7 +90,7 @@ class Home {
     }
 
     /**
-     * 我的: 代理商, 实名认证状态(agentLevel), 对公(type 2), 结算卡状态与推荐人
+     * 我的: 代理商, 实名认证状态(agentLevel), 认证类型(type, 认证保存时写下, 2 对公), 结算卡状态与推荐人
      */
     private JsonObject merchantQuery(JsonObject req) {
         JsonObject agent = agent(str(req, "mobilePhone"));
@@ -107,7 +107,7 @@ class Home {
         answer.addProperty("agentName", str(agent, "shortName"));
         answer.addProperty("agentStatus", str(agent, "status"));
         answer.addProperty("agentLevel", str(agent, "mercSts"));
-        answer.addProperty("type", str(agent, "userNo"));
+        answer.addProperty("type", str(agent, "type"));
         answer.addProperty("corporationPhone", str(agent, "creationName"));
         JsonObject referee = store.find("agents", "agentNumber", str(agent, "refereeAgentNo"));
         if (referee != null) {

@@ -263,12 +263,15 @@ class Orders {
     }
 
     /**
-     * 支付结果查询: 支付服务不在这里, 订单未被置为已付(paid)时一律答未支付
+     * 支付结果查询: 支付服务不在这里, 订单未被置为已付(paid)时一律答未支付; 已付的待付款订单如支付通知一样转为待发货
      */
     private JsonObject paymentInquiry(JsonObject req) {
         JsonObject order = store.find("orders", "orderId", str(req, "orderNum"));
         if (order == null) {
             return fail("订单不存在");
+        }
+        if (isPaid(order) && "1".equals(str(order, "status"))) {
+            order.addProperty("status", "2");
         }
         return isPaid(order) ? ok("支付成功") : fail("订单未支付");
     }

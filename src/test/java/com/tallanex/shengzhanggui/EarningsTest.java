@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import com.tallanex.shengzhanggui.activity.TradeProfitActivity;
 import com.tallanex.shengzhanggui.activity.TradeProfitDetailActivity;
 import com.tallanex.shengzhanggui.jsondto.RewardContentDTO;
 import com.tallanex.shengzhanggui.utils.BuildConfig;
+import com.tallanex.shengzhanggui.widget.wheelview.WheelDataView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -336,6 +338,7 @@ public class EarningsTest {
         record(agent, "tra", "2", "card", TODAY, "10.00", "2000.00", "甲店");
         record(agent, "act", "2", "active", TODAY, "50.00", "", "乙店");
         record(agent, "tra", "3", "card", TODAY, "30.00", "6000.00", "丙店");
+        record(agent, "tra", "3", "card", "2020-01-05", "7.00", "1400.00", "丁店");
         MyRewardDetailActivity reward = open(MyRewardDetailActivity.class, new Intent());
         Backend.await(() -> "60.00".equals(text(reward, R.id.tv_trade_sum)));
         assertEquals(TODAY, text(reward, R.id.tv_trade_date));
@@ -343,20 +346,33 @@ public class EarningsTest {
         assertEquals(2, days.getExpandableListAdapter().getChildrenCount(0));
         reward.findViewById(R.id.tv_big_pos).performClick();
         Backend.await(() -> "30.00".equals(text(reward, R.id.tv_trade_sum)));
+
+        // 按月: the side menu's month picker, January 2020
+        reward.findViewById(R.id.change_month).performClick();
+        reward.findViewById(R.id.month_time_begin).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelDataView) picker.findViewById(R.id.year)).setCurrentItem(2020 - 1950);
+        ((WheelDataView) picker.findViewById(R.id.month)).setCurrentItem(0);
+        picker.findViewById(R.id.set).performClick();
+        reward.findViewById(R.id.sure).performClick();
+        Backend.await(() -> "7.00".equals(text(reward, R.id.tv_trade_sum)));
     }
 
     @Test
     public void machineRewardsCountTheTerminalsByStateAndListThemByStateAndPosType() throws Exception {
         String agent = signInNewAgent();
-        JsonArray terminals = Backend.start().store().table("rewardTerminals");
-        String[][] seeds = {{"0", "2", "T1"}, {"1", "3", "T2"}, {"2", "2", "T3"}, {"2", "3", "T4"}};
+        JsonArray terminals = Backend.start().store().table("terminals");
+        // status, activeDate, posType (machineType: 3 电签POS, 2 大POS), serial number
+        String[][] seeds = {{"0", "", "3", "T1"}, {"1", "", "2", "T2"}, {"1", "2026-10-09", "3", "T3"}, {"1", "2026-10-09", "2", "T4"}};
         for (String[] t : seeds) {
             JsonObject terminal = new JsonObject();
             terminal.addProperty("agentNumber", agent);
-            terminal.addProperty("activeStatus", t[0]);
-            terminal.addProperty("posType", t[1]);
-            terminal.addProperty("serialno", t[2] + agent);
-            terminal.addProperty("indate", "2026-10-08");
+            terminal.addProperty("status", t[0]);
+            terminal.addProperty("activeDate", t[1]);
+            terminal.addProperty("posType", t[2]);
+            terminal.addProperty("model", "3".equals(t[2]) ? "V50" : "K300");
+            terminal.addProperty("serialNo", t[3] + agent);
+            terminal.addProperty("date", "2026-10-08");
             terminals.add(terminal);
         }
         MachineRewardDetailActivity machines = open(MachineRewardDetailActivity.class, new Intent());

@@ -23,7 +23,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tallanex.shengzhanggui.activity.AboutOursActivity;
-import com.tallanex.shengzhanggui.activity.CardAuthenticatingActivity;
+import com.tallanex.shengzhanggui.activity.BindingCardActivity;
 import com.tallanex.shengzhanggui.activity.FeedBackActivity;
 import com.tallanex.shengzhanggui.activity.HomeActivity;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -97,7 +97,7 @@ public class HomeTest {
     }
 
     /** Taps the home menu's entry whose key is the screen's class name and starts the screen it opens. */
-    private <T extends Activity> T openFromMenu(HomeActivity activity, Class<T> screen) throws InterruptedException {
+    static <T extends Activity> T openFromMenu(HomeActivity activity, Class<T> screen) throws InterruptedException {
         GridView grid = activity.findViewById(R.id.menu_grid);
         Backend.await(() -> grid.getAdapter().getCount() > 0);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -120,11 +120,11 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheAgentsEarningsAndTerminalsAndItsMenuOpensScreens() throws Exception {
-        JsonArray earnings = store.table("earnings");
+        JsonArray earnings = store.table("profitRecords");
         JsonArray terminals = store.table("terminals");
         JsonObject[] added = {
-                record("agentNumber", "H10003", "amount", "8.80", "date", LocalDate.now().toString(), "type", "交易分润"),
-                record("agentNumber", "H10003", "amount", "100.00", "date", "2020-01-01", "type", "激活返现"),
+                record("agentNumber", "H10003", "profit", "8.80", "date", LocalDate.now().toString(), "kind", "tra"),
+                record("agentNumber", "H10003", "profit", "100.00", "date", "2020-01-01", "kind", "act"),
                 record("serialNo", "SNT1", "agentNumber", "H10003", "posType", "1", "status", "1", "activeDate", "2020-01-01"),
                 record("serialNo", "SNT2", "agentNumber", "H10003", "posType", "1", "status", "0", "activeDate", "")};
         earnings.add(added[0]);
@@ -182,7 +182,7 @@ public class HomeTest {
         assertEquals("已认证", text(activity, R.id.tv_real_auth));
         int[] entries = {R.id.ll_about_us, R.id.all_order_layout, R.id.address_layout, R.id.tv_real_auth, R.id.ll_change_bank};
         Class<?>[] screens = {AboutOursActivity.class, NewMyBillActivity.class, MyAddressActivity.class,
-                NewAuthenticatingResultActivity.class, CardAuthenticatingActivity.class};
+                NewAuthenticatingResultActivity.class, BindingCardActivity.class};
         Intent about = null;
         for (int i = 0; i < entries.length; i++) {
             shadowOf(Looper.getMainLooper()).idle();

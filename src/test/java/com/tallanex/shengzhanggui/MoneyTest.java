@@ -224,6 +224,8 @@ public class MoneyTest {
         JsonObject saved = store.find("bankCards", "agentNumber", "H10001");
         assertEquals("6217000010000000128", saved.get("bankCardNumber").getAsString());
         assertEquals("105", saved.get("bankCode").getAsString());
+        assertEquals("2", store.find("agents", "agentNumber", "H10001").get("contracttype").getAsString());
+        store.find("agents", "agentNumber", "H10001").addProperty("contracttype", "1");
         shadowOf(card).receiveResult(change, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         Backend.await(() -> "中国建设银行(尾号0128)".equals(text(card, R.id.card_name)));
     }

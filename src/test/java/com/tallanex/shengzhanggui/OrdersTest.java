@@ -232,6 +232,7 @@ public class OrdersTest {
         PaySuccessActivity success = start(PaySuccessActivity.class, await(bills, PaySuccessActivity.class));
         assertEquals("1200.00元", text(success, R.id.pay_money));
         assertEquals("SZG000004", text(success, R.id.order_num));
+        assertEquals("2", store.find("orders", "orderId", "SZG000004").get("status").getAsString());
     }
 
     @Test

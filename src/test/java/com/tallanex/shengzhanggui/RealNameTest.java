@@ -307,9 +307,16 @@ public class RealNameTest {
         assertEquals("91310000MA1K000001", text(result, R.id.company_id));
         assertEquals("310101198001010034", text(result, R.id.id_number));
 
-        Intent step = new Intent(home, PublicBankCardAuthenticatingActivity.class)
-                .putExtra("type", "1").putExtra("name", "王五商贸有限公司");
-        PublicBankCardAuthenticatingActivity card = open(PublicBankCardAuthenticatingActivity.class, step);
+        // 审核通过(后台人员, 不经应用)后, 我的: 已认证打开对公认证结果, 申请变更打开对公结算卡
+        agent("H10003").addProperty("mercSts", "1");
+        signOut();
+        HomeActivity approved = signIn("13800000003", "888888");
+        click(approved, R.id.layout_personal);
+        Backend.await(() -> "已认证".equals(text(approved, R.id.tv_real_auth)));
+        click(approved, R.id.tv_real_auth);
+        open(PublicAuthenticatingResultActivity.class, next(approved));
+        click(approved, R.id.ll_change_bank);
+        PublicBankCardAuthenticatingActivity card = open(PublicBankCardAuthenticatingActivity.class, next(approved));
         ((EditText) card.findViewById(R.id.et_card_number)).setText("1001200300400500");
         ((EditText) card.findViewById(R.id.et_card_number_again)).setText("1001200300400500");
         bankCard(card, null, R.id.rl_which_bank, R.id.rl_bank_city);

@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +70,7 @@ public class TerminalsTest {
     }
 
     /** The usual sign-in, as the launcher's path ends. */
-    private static void signIn(String phone, String password) throws Exception {
+    private static Intent signIn(String phone, String password) throws Exception {
         idle();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.agenetNumEdit)).setText(phone);
@@ -78,6 +79,7 @@ public class TerminalsTest {
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     private static String text(View root, int id) {
@@ -261,8 +263,11 @@ public class TerminalsTest {
 
     @Test
     public void aTopAgentUnbindsAMerchantsTerminal() throws Exception {
-        signIn("100000", "123456");
-        TerminalTerminationActivity activity = Robolectric.buildActivity(TerminalTerminationActivity.class).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, signIn("100000", "123456")).setup();
+        home.get().findViewById(R.id.layout_personal).performClick();
+        Backend.await(() -> "100****".equals(text(home.get(), R.id.tv_zhanghao)));
+        TerminalTerminationActivity activity = HomeTest.openFromMenu(home.get(), TerminalTerminationActivity.class);
+        home.pause().stop().destroy();
         ListView list = activity.findViewById(R.id.refresh_lv);
         Backend.await(() -> list.getChildCount() > 1);
         ((EditText) activity.findViewById(R.id.et_mer)).setText("M20260901002");

@@ -255,10 +255,10 @@ public class PersonFragment  extends BaseFragment{
                             cardAuthenticatingState = personDTO.getContracttype();
                             String agentNumber = BuildConfig.getSharedPreferences("login_agentnum");
                             // Masks the stored login number as first 3 chars + "****" + everything
-                            // from index 7, e.g. "13812345678" gives "138****5678". The number
-                            // needs at least 7 characters, or substring throws.
+                            // from index 7, e.g. "13812345678" gives "138****5678"; a shorter
+                            // number (the top agent's 6-character login) shows "100****".
                             String num1 = agentNumber.substring(0,3);
-                            String num2 = agentNumber.substring(7);
+                            String num2 = agentNumber.substring(Math.min(7, agentNumber.length()));
                             tv_zhanghao.setText(num1+"****"+num2);
                             tv_tuijian.setText(personDTO.getAgentNumber());
                             tv_rec_name.setText(personDTO.getRefereeAgentName());
