@@ -164,11 +164,24 @@ public class MessagesTest {
     }
 
     @Test
-    public void instantMessagesAreAnsweredAndOrderMessagesAskASignedOutAgentToSignInAgain() throws Exception {
-        InstantMessageActivity instant = open(InstantMessageActivity.class, null);
-        Backend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, instant.findViewById(R.id.rl_empty).getVisibility());
+    public void instantAndOrderMessagesAreListedAndTheOpenedOneIsMarkedRead() throws Exception {
+        Activity[] screens = {open(InstantMessageActivity.class, null), open(OrderMessageActivity.class, null)};
+        String[][] first = {{"n4", "您的提现已到账"}, {"n5", "订单已发货"}};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = screens[i];
+            String id = first[i][0];
+            Backend.await(() -> rows(screen, R.id.common_listview_show) == 2);
+            clickRow(screen, R.id.common_listview_show, 0);
+            Intent detail = next(screen);
+            assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(first[i][1], detail.getStringExtra("msgTitle"));
+            Backend.await(() -> "1".equals(field("agentNotices", id, "readStatus")));
+            store.find("agentNotices", "id", id).addProperty("readStatus", "0");
+        }
+    }
 
+    @Test
+    public void orderMessagesAskASignedOutAgentToSignInAgain() throws Exception {
         BuildConfig.setSharedPreferences("agent_name", "A99999");
         OrderMessageActivity orders = open(OrderMessageActivity.class, null);
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof CommentTipDialog);

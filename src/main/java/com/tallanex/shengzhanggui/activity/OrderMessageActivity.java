@@ -1,6 +1,7 @@
 package com.tallanex.shengzhanggui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,9 +23,9 @@ import com.tallanex.shengzhanggui.adapter.NewSystemMessageAdapter;
 import com.tallanex.shengzhanggui.app.CloseActivity;
 import com.tallanex.shengzhanggui.app.InitApplication;
 import com.tallanex.shengzhanggui.jsondto.BaseDTO;
+import com.tallanex.shengzhanggui.jsondto.HotActivityDTO;
 import com.tallanex.shengzhanggui.jsondto.MsgListInfo;
 import com.tallanex.shengzhanggui.jsondto.MyGson;
-import com.tallanex.shengzhanggui.jsondto.NewMessageDTO;
 import com.tallanex.shengzhanggui.net.ActionOfUrl;
 import com.tallanex.shengzhanggui.net.NetAsyncTask;
 import com.tallanex.shengzhanggui.utils.AppToast;
@@ -34,6 +35,7 @@ import com.tallanex.shengzhanggui.widget.TopBarView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,6 +57,10 @@ public class OrderMessageActivity extends BaseActivity {
     private CommonAdapter<MsgListInfo> adaper;
     private NewMessageAdapter adapter;
     private NewSystemMessageAdapter hotActivityAdapter;
+    /**
+     * Every page shown so far; hotActivityAdapter reads from it.
+     */
+    private List<HotActivityDTO.PmsAppNotice> allList = new ArrayList<>();
     private View friendView;
     private int pageNum = 1;
     private int getDataType = 0;
@@ -143,6 +149,16 @@ public class OrderMessageActivity extends BaseActivity {
         commonListviewShow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HotActivityDTO.PmsAppNotice notice = allList.get(position);
+                updateState(notice.getId());
+                // Text before the first full-width comma is the title, the rest is the body
+                String content = notice.getContent();
+                int comma = content.indexOf("，");
+                Intent intent = new Intent(context, MessageDetailActivity.class);
+                intent.putExtra("msgDate", notice.getCreateTime());
+                intent.putExtra("msgTitle", comma < 0 ? content : content.substring(0, comma));
+                intent.putExtra("msgContent", comma < 0 ? "" : content.substring(comma + 1));
+                startActivity(intent);
             }
         });
     }
@@ -227,7 +243,7 @@ public class OrderMessageActivity extends BaseActivity {
                             smart_refresh_layout.finishLoadMore();
                         }
                         if (result != null && !"".equals(result)) {
-                            NewMessageDTO dto = MyGson.fromJson(context, result, NewMessageDTO.class);
+                            HotActivityDTO dto = MyGson.fromJson(context, result, HotActivityDTO.class);
                             if (dto != null) {
                                 int type = dto.getRetCode();
                                 // A non-zero retCode shows the empty view and the server's
@@ -236,6 +252,24 @@ public class OrderMessageActivity extends BaseActivity {
                                     rl_empty.setVisibility(View.VISIBLE);
                                     commonListviewShow.setVisibility(View.GONE);
                                     AppToast.showLongText(context, dto.getRetMessage() + "");
+                                } else {
+                                    // A refresh replaces the list, a load-more appends its page.
+                                    if (getDataType == 0) {
+                                        allList.clear();
+                                    }
+                                    if (dto.getListnotice() != null && dto.getListnotice().size() > 0) {
+                                        allList.addAll(dto.getListnotice());
+                                    } else if (getDataType == 1) {
+                                        AppToast.showLongText(context, "没有更多数据了");
+                                    }
+                                    if (hotActivityAdapter == null) {
+                                        hotActivityAdapter = new NewSystemMessageAdapter(allList, context);
+                                        commonListviewShow.setAdapter(hotActivityAdapter);
+                                    } else {
+                                        hotActivityAdapter.notifyDataSetChanged();
+                                    }
+                                    rl_empty.setVisibility(allList.size() > 0 ? View.GONE : View.VISIBLE);
+                                    commonListviewShow.setVisibility(allList.size() > 0 ? View.VISIBLE : View.GONE);
                                 }
                             } else {
                                 // When parsing yields null, the empty view is shown with no toast.
