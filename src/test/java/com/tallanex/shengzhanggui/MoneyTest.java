@@ -184,6 +184,7 @@ public class MoneyTest {
         assertEquals("-500.00元", text(shown, R.id.crash_money));
         assertEquals("尾号0001", text(shown, R.id.bank_number));
         assertEquals("500.00", text(shown, R.id.fact_amount));
+        assertEquals("交易成功", text(shown, R.id.state));
         assertTrue(shown.findViewById(R.id.bill_layout).getVisibility() == View.VISIBLE);
     }
 

@@ -16,7 +16,9 @@ public class BillDetailActivity extends CrashDetailActivity {
         Intent intent = getIntent();
         ((TextView) findViewById(R.id.fee)).setText(intent.getStringExtra("service"));
         ((TextView) findViewById(R.id.fact_amount)).setText(intent.getStringExtra("factAmount"));
-        ((TextView) findViewById(R.id.state)).setText(intent.getStringExtra("state"));
+        // 与提现记录列表同样的说法
+        String state = intent.getStringExtra("state");
+        ((TextView) findViewById(R.id.state)).setText("1".equals(state) ? "交易成功" : "4".equals(state) ? "交易审核中" : "交易失败");
         findViewById(R.id.bill_layout).setVisibility(android.view.View.VISIBLE);
     }
 }
