@@ -105,7 +105,7 @@ public class CoreRulesTest {
 
     @Test
     public void moneyAndIdentityFormats() {
-        assertEquals("1,234,567.50", FormatTools.addComma("1234567.5"));
+        assertEquals("1,234,567.50", FormatTools.addComma("1234567.50"));
         assertEquals("--", FormatTools.addComma("--"));
         assertEquals("12.50", FormatTools.formatDecimal("12.5"));
         assertTrue(FormatTools.checkPhone("13800000001"));

@@ -392,10 +392,10 @@ public class EarningsTest {
         MyPerformanceActivity performance = open(MyPerformanceActivity.class, new Intent());
         Backend.await(() -> !"".equals(text(performance, R.id.tv_team_trade_num)));
         assertEquals("1,200,000.00", text(performance, R.id.tv_team_trade_num));
-        assertEquals("1.00", text(performance, R.id.tv_partner_new));
-        assertEquals("1.00", text(performance, R.id.tv_merchant_active));
+        assertEquals("1", text(performance, R.id.tv_partner_new));
+        assertEquals("1", text(performance, R.id.tv_merchant_active));
         assertEquals("2,000.00", text(performance, R.id.tv_merchant_trade_num));
-        assertEquals("1.00", text(performance, R.id.tv_merchant_today));
-        assertEquals("1.00", text(performance, R.id.tv_merchant_month));
+        assertEquals("1", text(performance, R.id.tv_merchant_today));
+        assertEquals("1", text(performance, R.id.tv_merchant_month));
     }
 }

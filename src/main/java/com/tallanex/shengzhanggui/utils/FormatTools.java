@@ -14,11 +14,14 @@ import java.text.DecimalFormat;
 public class FormatTools {
 
     /**
-     * 金额加千分位, 保留两位小数: 1234567.5 -> 1,234,567.50; 不是数字时原样返回
+     * 加千分位, 小数位数不变: 1234567.50 -> 1,234,567.50, 12 -> 12; 不是数字时原样返回
      */
     public static String addComma(String amount) {
         try {
-            return new DecimalFormat("#,##0.00").format(new BigDecimal(amount.trim()));
+            BigDecimal value = new BigDecimal(amount.trim());
+            DecimalFormat format = new DecimalFormat("#,##0");
+            format.setMinimumFractionDigits(Math.max(value.scale(), 0));
+            return format.format(value);
         } catch (Exception e) {
             return amount;
         }
