@@ -50,6 +50,7 @@ public class BackendServer {
         new RealName(this, store);
         new Orders(this, store);
         new Earnings(this, store);
+        new Firmware(this);
     }
 
     /**

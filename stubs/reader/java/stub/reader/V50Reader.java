@@ -1,7 +1,9 @@
 // Stand-in for the V50 card reader on the far side of the Bluetooth connection (a device, not rebuilt): it reads the
 // SDK's link frames (2-byte length, DES "11111111" body, XOR check), answers each command from its own state (terminal
 // key, SN, the card held to it, the PIN typed on its keypad, the amount, a pending reversal) in the same framing, and
-// sends the card frame when a card is swiped or inserted while it waits for one.
+// sends the card frame when a card is swiped or inserted while it waits for one. On A2 it takes a firmware upgrade: it
+// asks with 'C', checks each block's CRC and ACKs it, keeps the file's name, size and bytes, and then reports the
+// version in the file's name (V50_1.0.1.bin -> V50=1.0.1).
 package stub.reader;
 
 import java.io.ByteArrayOutputStream;
@@ -16,8 +18,7 @@ public class V50Reader {
 
     private static final byte[] LINK_KEY = "11111111".getBytes(StandardCharsets.US_ASCII);
 
-    private final InputStream fromApp;
-    private final OutputStream toApp;
+    private OutputStream toApp;
     private final String terminalKey;
     private final String sn;
     private String pin = "";
@@ -28,18 +29,34 @@ public class V50Reader {
     private boolean ic;
     private boolean waitingForCard;
     private byte[] reversal = new byte[0];
+    private String version = "1.0.0";
+    /** 升级状态: 收到的文件名, 大小和数据 */
+    private boolean upgrading;
+    private String fileName;
+    private int fileSize;
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    private byte[] firmware = new byte[0];
 
     /**
      * @param terminalKey 终端密钥(32位十六进制), 即 PinKey 密文所用的密钥
      */
     public V50Reader(InputStream fromApp, OutputStream toApp, String terminalKey, String sn) {
-        this.fromApp = fromApp;
-        this.toApp = toApp;
         this.terminalKey = terminalKey;
         this.sn = sn;
-        Thread thread = new Thread(this::serve, "V50Reader");
+        connect(fromApp, toApp);
+    }
+
+    /** 在新的连接上应答(如升级后重新连接) */
+    public synchronized void connect(InputStream fromApp, OutputStream toApp) {
+        this.toApp = toApp;
+        Thread thread = new Thread(() -> serve(fromApp), "V50Reader");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** 最近一次升级收到的程序文件 */
+    public synchronized byte[] firmware() {
+        return firmware;
     }
 
     /** 持卡人在键盘上输入的密码 */
@@ -67,12 +84,16 @@ public class V50Reader {
         return amount;
     }
 
-    private void serve() {
+    private void serve(InputStream fromApp) {
         try {
             while (true) {
-                byte[] head = readFully(2);
+                if (upgrading) {
+                    receiveBlock(fromApp);
+                    continue;
+                }
+                byte[] head = readFully(fromApp, 2);
                 int length = ((head[0] & 0xFF) << 8) | (head[1] & 0xFF);
-                byte[] body = readFully(length);
+                byte[] body = readFully(fromApp, length);
                 byte check = xor(head, 0, 2);
                 check ^= xor(body, 0, length - 1);
                 if (check != body[length - 1]) {
@@ -100,7 +121,13 @@ public class V50Reader {
                 send(0, withLength(sn.getBytes(StandardCharsets.US_ASCII)));
                 break;
             case 0xA1: // 程序版本
-                send(0, "V50=1.0.0".getBytes(StandardCharsets.US_ASCII));
+                send(0, ("V50=" + version).getBytes(StandardCharsets.US_ASCII));
+                break;
+            case 0xA2: // 进入升级状态, 以 'C' 请求数据块
+                send(0, new byte[0]);
+                upgrading = true;
+                toApp.write('C');
+                toApp.flush();
                 break;
             case 0xA3: // 01 开始等卡, 00 取消
                 waitingForCard = c[1] == 0x01;
@@ -157,6 +184,49 @@ public class V50Reader {
             default:
                 send(0x01, new byte[0]);
         }
+    }
+
+    /**
+     * 升级状态下的一块: SOH 为 0 号块(128 字节: 文件名, 0, 十进制的大小; 文件名为空时结束升级), STX 为 248 字节的数据,
+     * 其后两字节 CRC; EOT 为文件结束. CRC 对的块答 ACK, 不对答 NAK
+     */
+    private void receiveBlock(InputStream fromApp) throws Exception {
+        int type = readFully(fromApp, 1)[0];
+        int ack = 0x06;
+        if (type != 0x04) {
+            byte[] block = readFully(fromApp, type == 0x01 ? 132 : 252);
+            byte[] data = java.util.Arrays.copyOfRange(block, 2, block.length - 2);
+            synchronized (this) {
+                if (crc(data) != (((block[block.length - 2] & 0xFF) << 8) | (block[block.length - 1] & 0xFF))) {
+                    ack = 0x15;
+                } else if (type == 0x02) {
+                    received.write(data);
+                } else if (data[0] != 0) {
+                    String[] info = new String(data, StandardCharsets.US_ASCII).split("\0+");
+                    fileName = info[0];
+                    fileSize = Integer.parseInt(info[1]);
+                    received.reset();
+                } else {
+                    firmware = java.util.Arrays.copyOf(received.toByteArray(), fileSize);
+                    version = fileName.replaceAll(".*_|\\.bin$", "");
+                    upgrading = false;
+                }
+            }
+        }
+        toApp.write(ack);
+        toApp.flush();
+    }
+
+    /** CRC-16, 多项式 0x1021, 初值 0 */
+    private static int crc(byte[] data) {
+        int crc = 0;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+        }
+        return crc & 0xFFFF;
     }
 
     private void sendCardIfWaiting() {
@@ -225,7 +295,7 @@ public class V50Reader {
     }
 
     /** 等到有数据再读(应用的写线程会先结束, 阻塞读会因此出错) */
-    private byte[] readFully(int n) throws Exception {
+    private static byte[] readFully(InputStream fromApp, int n) throws Exception {
         byte[] out = new byte[n];
         int got = 0;
         while (got < n) {
