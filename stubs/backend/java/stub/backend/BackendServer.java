@@ -194,8 +194,15 @@ public class BackendServer {
         } catch (Exception e) {
             throw new IOException(e);
         }
-        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, 200, "text/plain; charset=UTF-8", out);
+    }
+
+    /**
+     * 写回一个应答体
+     */
+    static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

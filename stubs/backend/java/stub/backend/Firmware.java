@@ -3,11 +3,8 @@
 package stub.backend;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,9 +21,11 @@ class Firmware {
             JsonObject answer = new JsonObject();
             answer.addProperty("sdkPosVersion", version(file));
             answer.addProperty("sdkPosUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/PosUpdateVersion/" + file.getName());
-            send(ex, URLEncoder.encode(answer.toString(), "UTF-8").getBytes(StandardCharsets.UTF_8));
+            BackendServer.send(ex, 200, "text/plain; charset=UTF-8",
+                    URLEncoder.encode(answer.toString(), "UTF-8").getBytes(StandardCharsets.UTF_8));
         });
-        server.onRaw("PosUpdateVersion/" + file.getName(), ex -> send(ex, Files.readAllBytes(file.toPath())));
+        server.onRaw("PosUpdateVersion/" + file.getName(), ex -> BackendServer.send(ex, 200, "application/octet-stream",
+                Files.readAllBytes(file.toPath())));
     }
 
     /**
@@ -38,12 +37,5 @@ class Firmware {
 
     private static int number(File f) {
         return Integer.parseInt(version(f).replace(".", ""));
-    }
-
-    private static void send(HttpExchange ex, byte[] out) throws IOException {
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
     }
 }

@@ -8,10 +8,7 @@ import static stub.backend.BackendServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -30,8 +27,8 @@ class Home {
         server.on("pmsAgentInfoAction/personageMessage.action", this::personageMessage);
         server.on("pmsAgentInfoAction/merchantFeedback.action", this::merchantFeedback);
         server.onRaw("commonAction/getAgentInfo.action", ex -> BackendServer.reply(ex, agentInfo()));
-        server.onRaw("download/update.apk", ex -> reply(ex, store.version("100959").toString(),
-                "application/vnd.android.package-archive"));
+        server.onRaw("download/update.apk", ex -> BackendServer.send(ex, 200, "application/vnd.android.package-archive",
+                store.version("100959").toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     /**
@@ -171,15 +168,6 @@ class Home {
             }
         }
         return answer;
-    }
-
-    private static void reply(HttpExchange ex, String body, String type) throws IOException {
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
     }
 
     static JsonObject relogin() {
