@@ -426,11 +426,8 @@ class Earnings {
                 hits.add(t);
             }
         }
-        int size = Integer.parseInt(str(req, "pageSize"));
-        int from = (Integer.parseInt(str(req, "pageNum")) - 1) * size;
         JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(hits.size(), from + size); i++) {
-            JsonObject t = hits.get(i);
+        for (JsonObject t : Terminals.page(hits, req, 20)) {
             JsonObject row = new JsonObject();
             row.addProperty("serialno", str(t, "serialNo"));
             row.addProperty("indate", str(t, "date"));

@@ -126,7 +126,7 @@ class Terminals {
     /**
      * 第 pageNum 页(从 1 起)的各项
      */
-    private static <T> List<T> page(List<T> all, JsonObject req, int defaultSize) {
+    static <T> List<T> page(List<T> all, JsonObject req, int defaultSize) {
         int size = number(str(req, "pageSize"), defaultSize);
         int from = (number(str(req, "pageNum"), 1) - 1) * size;
         return from < 0 || from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
