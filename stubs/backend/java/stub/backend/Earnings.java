@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -359,7 +360,7 @@ class Earnings {
             default:
                 String month = str(req, "month");
                 from = month.isEmpty() ? str(req, "startDate") : month + "-01";
-                to = month.isEmpty() ? str(req, "endDate") : month + "-31";
+                to = month.isEmpty() ? str(req, "endDate") : YearMonth.parse(month).atEndOfMonth().toString();
                 if (from.isEmpty() || to.isEmpty() || from.compareTo(to) > 0) {
                     return BackendServer.fail("请选择正确的日期");
                 }

@@ -347,15 +347,21 @@ public class EarningsTest {
         reward.findViewById(R.id.tv_big_pos).performClick();
         Backend.await(() -> "30.00".equals(text(reward, R.id.tv_trade_sum)));
 
-        // 按月: the side menu's month picker, January 2020
+        // 按月: the side menu's month picker, January 2020, then June 2025 ends on its own last day
+        pickMonth(reward, 2020, 1);
+        Backend.await(() -> "7.00".equals(text(reward, R.id.tv_trade_sum)));
+        pickMonth(reward, 2025, 6);
+        Backend.await(() -> "2025-06-01 至 2025-06-30".equals(text(reward, R.id.tv_trade_date)));
+    }
+
+    private static void pickMonth(MyRewardDetailActivity reward, int year, int month) {
         reward.findViewById(R.id.change_month).performClick();
         reward.findViewById(R.id.month_time_begin).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelDataView) picker.findViewById(R.id.year)).setCurrentItem(2020 - 1950);
-        ((WheelDataView) picker.findViewById(R.id.month)).setCurrentItem(0);
+        ((WheelDataView) picker.findViewById(R.id.year)).setCurrentItem(year - 1950);
+        ((WheelDataView) picker.findViewById(R.id.month)).setCurrentItem(month - 1);
         picker.findViewById(R.id.set).performClick();
         reward.findViewById(R.id.sure).performClick();
-        Backend.await(() -> "7.00".equals(text(reward, R.id.tv_trade_sum)));
     }
 
     @Test

@@ -307,14 +307,17 @@ public class RealNameTest {
         assertEquals("91310000MA1K000001", text(result, R.id.company_id));
         assertEquals("310101198001010034", text(result, R.id.id_number));
 
-        // 审核通过(后台人员, 不经应用)后, 我的: 已认证打开对公认证结果, 申请变更打开对公结算卡
+        // 审核通过(后台人员, 不经应用)后, 我的: 已认证打开对公认证结果, 申请变更打开对公结算卡;
+        // 对公登录(userNo 2)不显示申请变更, 所以这里是对公认证而登录不是对公的代理商
         agent("H10003").addProperty("mercSts", "1");
+        agent("H10003").addProperty("userNo", "1");
         signOut();
         HomeActivity approved = signIn("13800000003", "888888");
         click(approved, R.id.layout_personal);
         Backend.await(() -> "已认证".equals(text(approved, R.id.tv_real_auth)));
         click(approved, R.id.tv_real_auth);
         open(PublicAuthenticatingResultActivity.class, next(approved));
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.ll_change_bank).getVisibility());
         click(approved, R.id.ll_change_bank);
         PublicBankCardAuthenticatingActivity card = open(PublicBankCardAuthenticatingActivity.class, next(approved));
         ((EditText) card.findViewById(R.id.et_card_number)).setText("1001200300400500");
