@@ -68,7 +68,9 @@ public class ByteUtils {
 			sb.append(hex.substring(i * 2, (i + 1) * 2).concat(" "));
 			i++;
 		}
-		sb.deleteCharAt(sb.length() - 1);
+		if (sb.length() > 0) {
+			sb.deleteCharAt(sb.length() - 1);
+		}
 		return sb.toString();
 	}
 	/**
@@ -257,7 +259,7 @@ public class ByteUtils {
 		byte[] bytes = new byte[hex.length() / 2];
 		for (int i = 0; i < bytes.length; i++) {
 			// 高位字符乘16后与低位字符相加
-			bytes[i] = (byte) (("0123456789ABCDEF".indexOf(chars[i * 2]) * 16) + ("0123456789ABCDEF".indexOf(chars[i * 2 + 1])) & 0xFF);
+			bytes[i] = (byte) (("0123456789ABCDEF".indexOf(Character.toUpperCase(chars[i * 2])) * 16) + ("0123456789ABCDEF".indexOf(Character.toUpperCase(chars[i * 2 + 1]))) & 0xFF);
 		}
 		return bytes;
 	}
@@ -272,7 +274,7 @@ public class ByteUtils {
 		char[] chars = hex.toCharArray();
 		byte[] bytes = new byte[hex.length() / 2];
 		for (int i = 0; i < bytes.length; i++) {
-			bytes[i] = (byte) (("0123456789ABCDEF".indexOf(chars[i * 2]) * 16) + ("0123456789ABCDEF".indexOf(chars[i * 2 + 1])) & 0xFF);
+			bytes[i] = (byte) (("0123456789ABCDEF".indexOf(Character.toUpperCase(chars[i * 2])) * 16) + ("0123456789ABCDEF".indexOf(Character.toUpperCase(chars[i * 2 + 1]))) & 0xFF);
 		}
 		return new String(bytes);
 	}
