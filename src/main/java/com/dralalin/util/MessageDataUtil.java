@@ -58,6 +58,7 @@ public class MessageDataUtil {
 			secret = DESUtil.decrypt(bt, key.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		tag = effectData(secret);
 		if (tag == false) {
@@ -130,6 +131,7 @@ public class MessageDataUtil {
 			secret = DESUtil.decrypt(bt, key.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		tag = effectData(secret);
 		if (tag == false) {
@@ -177,6 +179,9 @@ public class MessageDataUtil {
 	 */
 	public static String getStatusWordBeforeEncode(byte[] message) {
 		message = getDecodeMessage(message);
+		if (message == null) {
+			return null;
+		}
 		return getStatusWord(message);
 	}
 	/**
@@ -245,6 +250,7 @@ public class MessageDataUtil {
 			secret = DESUtil.decrypt(bt, key.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		tag = effectData(secret);
 		if (tag == false) {
@@ -296,6 +302,7 @@ public class MessageDataUtil {
 			secret = DESUtil.decrypt(bt, key.getBytes());
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		BankCardMagneticInfo temp;
 		tag = effectData(secret);
@@ -326,6 +333,8 @@ public class MessageDataUtil {
 						continue;
 					} else if (ts == '?') {
 						break;
+					} else if (ts == -1) {
+						return null;
 					} else
 						baos1.write(ts);
 				}
@@ -338,6 +347,8 @@ public class MessageDataUtil {
 						continue;
 					} else if (ts == '?') {
 						break;
+					} else if (ts == -1) {
+						return null;
 					} else
 						baos2.write(ts);
 				}
@@ -350,6 +361,8 @@ public class MessageDataUtil {
 						continue;
 					} else if (ts == '?') {
 						break;
+					} else if (ts == -1) {
+						return null;
 					} else
 						baos3.write(ts);
 				}
