@@ -18,6 +18,7 @@ public class NetRequestUtil {
      * 发送一条链路指令, 返回POS的应答报文(前两个字节为其后的长度); 失败或超时返回 null
      */
     public byte[] sendData(byte[] instructions, BluetoothConnection connection) {
+        discardPending(connection);
         if (!write(instructions, connection)) {
             return null;
         }
@@ -76,6 +77,17 @@ public class NetRequestUtil {
             e.printStackTrace();
         }
         return os.toByteArray();
+    }
+
+    private void discardPending(BluetoothConnection connection) {
+        try {
+            InputStream is = connection.getInputStream();
+            while (is.available() > 0) {
+                is.read();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private boolean write(byte[] data, BluetoothConnection connection) {
