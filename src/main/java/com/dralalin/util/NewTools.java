@@ -19,11 +19,10 @@ import com.example.JniClient;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
+import java.nio.charset.UnsupportedCharsetException;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -194,8 +193,8 @@ public class NewTools {
 		HttpPost httpPost = new HttpPost(requestUrl);
 		StringEntity reqentity = null;
 		try {
-			reqentity = new StringEntity(param.toString());
-		} catch (UnsupportedEncodingException e) {
+			reqentity = new StringEntity(param.toString(), "UTF-8");
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 
@@ -217,6 +216,9 @@ public class NewTools {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (execute == null) {
+			return null;
 		}
 
 		String response = null;
@@ -251,11 +253,11 @@ public class NewTools {
 
 			StringEntity reqentity = null;
 			try {
-				reqentity = new StringEntity(param);
+				reqentity = new StringEntity(param, "UTF-8");
 				reqentity.setContentType("text/plain");
 				reqentity.setContentEncoding("utf-8");
 				httpPost.setEntity(reqentity);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			}
 		}
@@ -292,11 +294,11 @@ public class NewTools {
 		// 封装post请求参数
 		List<NameValuePair> paramList = new ArrayList<NameValuePair>();
 		for (Map.Entry<String, String> entry : params.entrySet()) {
-			// 对参数编码
-			String value = URLEncoder.encode(entry.getValue(), encode);
+			// 参数值由表单实体按 encode 编码
+			String value = entry.getValue();
 			paramList.add(new BasicNameValuePair(entry.getKey(), value));
 		}
-		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(paramList);
+		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(paramList, encode);
 		HttpPost httpPost = new HttpPost(path);
 		httpPost.setEntity(entity);
 		HttpClient client = new DefaultHttpClient();
