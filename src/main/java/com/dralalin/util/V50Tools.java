@@ -13,6 +13,7 @@ import com.example.JniClient;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -60,15 +61,18 @@ public class V50Tools
 
 	public static void beginDownloadPos(Handler handler, String uploadUrl, String param)
 	{
+		HttpURLConnection openConnection = null;
+		InputStream is = null;
+		BufferedOutputStream bos = null;
 		try
 		{
 			URL url = new URL(uploadUrl);
-			HttpURLConnection openConnection = (HttpURLConnection) url.openConnection();
+			openConnection = (HttpURLConnection) url.openConnection();
 			openConnection.setConnectTimeout(5000);
 			openConnection.setDoInput(true);
 			if (openConnection.getResponseCode() == 200)
 			{
-				InputStream is = openConnection.getInputStream();
+				is = openConnection.getInputStream();
 				if (is != null)
 				{
 					File file = new File(Environment.getExternalStorageDirectory(), uploadUrl.substring(uploadUrl.lastIndexOf("/") + 1));
@@ -80,7 +84,7 @@ public class V50Tools
 					file.createNewFile();
 					BufferedInputStream bis = new BufferedInputStream(is);
 					FileOutputStream fos = new FileOutputStream(file);
-					BufferedOutputStream bos = new BufferedOutputStream(fos);
+					bos = new BufferedOutputStream(fos);
 					int read = 0;
 					byte[] buff = new byte[1024];
 					while ((read = bis.read(buff)) != -1)
@@ -102,6 +106,29 @@ public class V50Tools
 		{
 			e.printStackTrace();
 			Utils.sendMessage(handler, 1001, "POS更新失败");
+		} finally
+		{
+			closeQuietly(bos);
+			closeQuietly(is);
+			if (openConnection != null)
+			{
+				openConnection.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c)
+	{
+		if (c == null)
+		{
+			return;
+		}
+		try
+		{
+			c.close();
+		} catch (Exception e)
+		{
+			e.printStackTrace();
 		}
 	}
 
