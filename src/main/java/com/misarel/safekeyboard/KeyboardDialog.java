@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -323,7 +324,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
 			if (mTextSize_num != 0) {
 				float oldSize = button.getTextSize();
 				LogS.d("MyTag", "Number oldSize = " + oldSize);
-				button.setTextSize(mTextSize_num * oldSize);
+				button.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize_num * oldSize);
 			}
 		}
 
@@ -582,7 +583,7 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
 			// the tab active at that time.
 			mPopupWindow = new PopupWindow(mPopupContentView, width, height);
 		}else{
-			width =0;
+			width = mPopupWindow.getWidth();
 		}
 		
 		if (mPopupWindow.isShowing()) {
@@ -697,7 +698,8 @@ public class KeyboardDialog extends Dialog implements View.OnClickListener, View
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		if (isPopupKey(view)) {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (event.getAction() == MotionEvent.ACTION_UP
+					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				if (mPopupWindow != null) {
 					mPopupWindow.dismiss();
 					mPopupWindow = null;
