@@ -79,8 +79,8 @@ public class AboutOursActivity extends BaseActivity {
     ImageView ivOfficialAccount;
 
     /**
-     * Dialed by the counselor click handlers. Filled only by a successful agent-info response, so
-     * null until then.
+     * Dialed by the counselor click handlers. Filled from the intent extras or by a successful
+     * agent-info response, so null until then.
      */
     private String mobilephoneNum;
     private String phoneNum;
@@ -226,13 +226,15 @@ public class AboutOursActivity extends BaseActivity {
         super.onResume();
         if (isFirstInto == true && display == 3) {
             // Counselor details passed in the intent are shown directly without a network call. In
-            // that case the phone fields stay null.
+            // that case the phone fields are taken from the intent.
             if (TextUtils.isEmpty(getIntent().getStringExtra("corporateName"))) {
                 request(1);
             } else {
                 mTvCounselorName.setText(getString(R.string.counselor_name) + "\t" + getIntent().getStringExtra("corporateName"));
-                mTvCounselorMobilePhone.setText(getString(R.string.counselor_mobile_phone_num) + "\t" + getIntent().getStringExtra("landline"));
-                mTvCounselorPhone.setText(getString(R.string.counselor_phone_num) + "\t" + getIntent().getStringExtra("mobile"));
+                mobilephoneNum = getIntent().getStringExtra("mobile");
+                phoneNum = getIntent().getStringExtra("landline");
+                mTvCounselorMobilePhone.setText(getString(R.string.counselor_mobile_phone_num) + "\t" + mobilephoneNum);
+                mTvCounselorPhone.setText(getString(R.string.counselor_phone_num) + "\t" + phoneNum);
             }
         }
     }
