@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -216,6 +218,34 @@ public class EarningsTest {
         RecyclerView merchants = detail.findViewById(R.id.bottom_recyclerView);
         Backend.await(() -> merchants.getAdapter() != null);
         assertEquals("乙店", textOf(row(merchants, 0), R.id.key));
+    }
+
+    @Test
+    public void aDayOnFebruary29BecomesTheMonthsLastDayWhenTheYearWheelTurns() throws Exception {
+        signInNewAgent();
+        ActiveProfitActivity active = open(ActiveProfitActivity.class, new Intent());
+        active.findViewById(R.id.choice_time_type).performClick();
+        idle();
+        active.findViewById(R.id.time_text).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelDataView year = picker.findViewById(R.id.year);
+        WheelDataView month = picker.findViewById(R.id.month);
+        year.setCurrentItem(2024 - 1950);
+        month.setCurrentItem(2);
+        dragDownOneRow(month);
+        ((WheelDataView) picker.findViewById(R.id.day)).setCurrentItem(28);
+        dragDownOneRow(year);
+        picker.findViewById(R.id.set).performClick();
+        assertEquals("2023-02-28", text(active, R.id.time_text));
+    }
+
+    /** Drags a wheel down by most of a row, as a finger does, so it stops on the item before. */
+    private static void dragDownOneRow(View wheel) {
+        float y = 30 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
     @Test

@@ -354,6 +354,17 @@ public class ActiveProfitActivity extends BaseActivity{
 
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
+            }
+        });
 
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
         monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
@@ -544,8 +555,8 @@ public class ActiveProfitActivity extends BaseActivity{
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         // Without items the picker is still built, but it is left empty.
