@@ -237,16 +237,25 @@ public class AllocationRecordActivity extends BaseActivity {
                         // retMessage in a toast.
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1){
+                            pageNum--;
+                        }
                         AppToast.showLongText(mContext,dto.getRetMessage());
                     }
                 }else{
                     listView.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
+                    if (searchType == 1){
+                        pageNum--;
+                    }
                 }
             }else{
                 // For a null or empty body only the empty view is shown. The list's visibility is
                 // left as it was.
                 rl_empty.setVisibility(View.VISIBLE);
+                if (searchType == 1){
+                    pageNum--;
+                }
             }
 
         }
