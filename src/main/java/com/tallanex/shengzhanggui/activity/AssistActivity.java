@@ -354,14 +354,13 @@ public class AssistActivity extends BaseActivity {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
             // Returning true means this activity owns the request and must answer the callback.
-            // Only one array callback is held at a time: while one is pending, the stored one is
-            // answered with null and no picker opens.
+            // Only one array callback is held at a time: a pending one is answered with null and
+            // replaced by the new one.
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
-            } else {
-                mUploadMessagesAboveL = filePathCallback;
-                selectImage();
             }
+            mUploadMessagesAboveL = filePathCallback;
+            selectImage();
             return true;
         }
     }
@@ -370,10 +369,11 @@ public class AssistActivity extends BaseActivity {
      * 选择图片
      */
     private void selectImage() {
-        // Without storage, the method returns before the picker appears and leaves the stored
-        // callback unanswered.
+        // Without storage, the method returns before the picker appears and answers the stored
+        // callbacks with null.
         if (!LPhone.sdcard()) {
             AppToast.showLongText(mContext, "SD卡读写失败");
+            new ReOnCancelListener().onCancel(null);
             return;
         }
         String[] selectPicTypeStr = {"拍照", "图库"};
@@ -433,7 +433,7 @@ public class AssistActivity extends BaseActivity {
      */
     private Uri afterChosePic(Intent data) {
         // Only a pick whose Uri has a path is passed on. Otherwise the page gets null.
-        if (data != null && data.getData().getPath() != null) {
+        if (data != null && data.getData() != null && data.getData().getPath() != null) {
             return data.getData();
         }
         return null;
