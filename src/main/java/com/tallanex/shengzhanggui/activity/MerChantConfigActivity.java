@@ -212,10 +212,18 @@ public class MerChantConfigActivity extends BaseActivity {
 						selection);
 			} else if ("com.android.providers.downloads.documents".equals(uri
 					.getAuthority())) {
-				Uri contentUri = ContentUris.withAppendedId(
-						Uri.parse("content://downloads/public_downloads"),
-						Long.valueOf(docId));
-				imagePath = getImagePath(contentUri, null);
+				if (docId.startsWith("raw:")) {
+					imagePath = docId.substring(4);
+				} else {
+					try {
+						Uri contentUri = ContentUris.withAppendedId(
+								Uri.parse("content://downloads/public_downloads"),
+								Long.valueOf(docId));
+						imagePath = getImagePath(contentUri, null);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else if ("content".equalsIgnoreCase(uri.getScheme())) {
 			// 如果是content的Uri的话，则使用普通方式处理
