@@ -366,8 +366,8 @@ public class BigPOSActivationActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         // The picker gets options only when the list is non-empty; otherwise it opens with none.
@@ -548,6 +548,16 @@ public class BigPOSActivationActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheelDataView) {
                 // Rebuilds the day wheel for the current year and month, so the number of day
                 // entries follows the month, e.g. 29 for February 2024.
+                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
+            }
+
+        });
+        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
+            public void onScrollingStarted(WheelDataView wheelDataView) {
+
+            }
+
+            public void onScrollingFinished(WheelDataView wheelDataView) {
                 initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
             }
 
@@ -811,14 +821,23 @@ public class BigPOSActivationActivity extends BaseActivity {
                         rl_empty.setVisibility(View.VISIBLE);
                         commonListViewShow.setVisibility(View.GONE);
                         AppToast.showLongText(mContext, dto.getRetMessage());
+                        if (getDataType==1){
+                            pageNum-=1;
+                        }
                     }
                 }else {
                     rl_empty.setVisibility(View.VISIBLE);
                     commonListViewShow.setVisibility(View.GONE);
+                    if (getDataType==1){
+                        pageNum-=1;
+                    }
                 }
             } else {
                 rl_empty.setVisibility(View.VISIBLE);
                 commonListViewShow.setVisibility(View.GONE);
+                if (getDataType==1){
+                    pageNum-=1;
+                }
             }
         }
     }
