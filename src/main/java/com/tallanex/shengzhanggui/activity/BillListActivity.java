@@ -45,6 +45,7 @@ import com.tallanex.shengzhanggui.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.shengzhanggui.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.shengzhanggui.widget.wheelview.WheelDataView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -472,7 +473,7 @@ public class BillListActivity extends BaseActivity {
                         // cash_money changes only when at least one sum is present. Otherwise it
                         // keeps its previous text.
                         if (billListDTO.getAmountSum() != null && billListDTO.getProfitSum() != null) {
-                            cash_money.setText(billListDTO.getAmountSum() + billListDTO.getProfitSum());
+                            cash_money.setText(new BigDecimal(billListDTO.getAmountSum()).add(new BigDecimal(billListDTO.getProfitSum())).toPlainString());
                         } else if (billListDTO.getProfitSum() != null && billListDTO.getAmountSum() == null) {
                             cash_money.setText(billListDTO.getProfitSum());
                         } else if (billListDTO.getProfitSum() == null && billListDTO.getAmountSum() != null) {
@@ -520,16 +521,25 @@ public class BillListActivity extends BaseActivity {
                         common_listView_show.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
                         AppToast.showLongText(mContext, billListDTO.getRetMessage());
+                        if (getDataType == 1) {
+                            pageNum = pageNum - 1;
+                        }
                     }
                 } else {
                     // An unparseable or empty body shows the empty view and leaves allList
                     // untouched.
                     common_listView_show.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
+                    if (getDataType == 1) {
+                        pageNum = pageNum - 1;
+                    }
                 }
             } else {
                 common_listView_show.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);
+                if (getDataType == 1) {
+                    pageNum = pageNum - 1;
+                }
             }
         }
     }
