@@ -197,6 +197,7 @@ public class CameraActivity2 extends BaseActivity implements CameraPreview.OnCam
             mediaPlayer.setDataSource(this, file);
             mediaPlayer.prepare();
         } catch (Exception e) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
