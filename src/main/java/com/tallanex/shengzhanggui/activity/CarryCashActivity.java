@@ -486,8 +486,9 @@ public class CarryCashActivity extends BaseActivity implements View.OnClickListe
             AppToast.makeToast(mContext,"提现金额不能为空");
             return;
         }
-        // The selected tab's balance must have loaded; parseDouble(null) throws.
-        if(Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(rewardCrashType.equals("1") ? activeMoney : profitMoney)){
+        // A balance that has not loaded for the selected tab counts as insufficient.
+        String balance = rewardCrashType.equals("1") ? activeMoney : profitMoney;
+        if(balance == null || Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(balance)){
             AppToast.showShortText(mContext,"余额不足");
         }else{
             if(code.getText().toString().equals("")){
