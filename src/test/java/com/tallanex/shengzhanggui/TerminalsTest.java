@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tallanex.shengzhanggui.activity.AllocationRecordActivity;
 import com.tallanex.shengzhanggui.activity.BigPOSActivationActivity;
 import com.tallanex.shengzhanggui.activity.ChoiceServiceProviderActivity;
@@ -314,6 +315,22 @@ public class TerminalsTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sn_number)).setText("SN20000002");
         confirm(R.id.search_text);
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aSearchAfterLoadingMoreReplacesTheListWithItsFirstPage() throws Exception {
+        signIn("13800000001", "123456");
+        ConfigRecordActivity records = Robolectric.buildActivity(ConfigRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.swipe_menu_list_view);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ((SmartRefreshLayout) records.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.await(() -> !loading.isShowing());
+        records.findViewById(R.id.choice_layout).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sn_number)).setText("SN99999999");
+        confirm(R.id.search_text);
+        Backend.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
     /** Opens the filter menu, picks 累计 and the serial number and applies them; returns the count the screen shows. */

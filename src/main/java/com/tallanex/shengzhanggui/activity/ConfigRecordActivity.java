@@ -137,6 +137,8 @@ public class ConfigRecordActivity extends BaseActivity {
                 // later load-more requests until a pull-to-refresh resets them.
                 snString = sn_number.getText().toString();
                 userNameString = merchant_number.getText().toString();
+                pageNum = 1;
+                getDataType = 0;
                 requestInfo();
                 dialog.dismiss();
                 sn_number.setText("");
@@ -222,10 +224,12 @@ public class ConfigRecordActivity extends BaseActivity {
             }else {
                 smart_refresh_layout.finishLoadMore();
             }
+            boolean loaded = false;
             if (result != null && !"".equals(result)){
                 ConfigRecordDTO dto = (ConfigRecordDTO) MyGson.fromJson(context, result, ConfigRecordDTO.class);
                 if (dto != null){
                     if (dto.getRetCode() == 0){
+                        loaded = true;
                         // A null list from the server is treated as an empty page.
                         list = dto.getList();
                         if (list == null){
@@ -265,6 +269,9 @@ public class ConfigRecordActivity extends BaseActivity {
                         AppToast.showLongText(context,dto.getRetMessage());
                     }
                 }
+            }
+            if (!loaded && getDataType == 1){
+                pageNum -= 1;
             }
         }
 
