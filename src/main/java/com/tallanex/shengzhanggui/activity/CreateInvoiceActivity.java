@@ -407,6 +407,7 @@ public class CreateInvoiceActivity extends BaseActivity implements PermissionCal
         // resubmitted as it is. Any other value is a local path that must be uploaded first, and
         // request2 then runs only from the upload reply.
         if (imageUrl.contains("http")){
+            responseImageUrl = imageUrl;
             request2();
         }else {
             upLoadSign(imageUrl);
@@ -486,9 +487,9 @@ public class CreateInvoiceActivity extends BaseActivity implements PermissionCal
             case 1: // 选择系统图库
 
                 if (resultCode == Activity.RESULT_OK) {
-                    // The test is strictly greater than 19, so API level 19 itself takes the older
-                    // path, which queries the returned Uri directly.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    // API level 19 and above take the document-aware path. Older levels take the
+                    // older path, which queries the returned Uri directly.
+                    if (Build.VERSION.SDK_INT >= 19) {
                         handleImageOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);
@@ -570,12 +571,20 @@ public class CreateInvoiceActivity extends BaseActivity implements PermissionCal
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri
                     .getAuthority())) {
-                // The downloads document id must be all digits for Long.valueOf, otherwise it
-                // throws NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A "raw:" id holds the file's path. Any other id that is not all digits gives
+                // no path.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"),
+                                Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
 

@@ -395,9 +395,9 @@ public class LineDownActivity extends BaseActivity {
         switch (requestCode) {
             case YINLIAN_CODE:
                 if (resultCode == Activity.RESULT_OK) {
-                    // Only API levels above 19 take the document-URI path. API 19 itself uses the
+                    // API level 19 and above take the document-URI path. Older levels use the
                     // plain content query.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         handleImageOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);

@@ -180,7 +180,7 @@ public class MerChantConfigActivity extends BaseActivity {
 			break;
 		case 1: // 图库
 			if (resultCode == RESULT_OK) {
-				if (Build.VERSION.SDK_INT > 19) {
+				if (Build.VERSION.SDK_INT >= 19) {
 					handleImageOnKitKat(data);
 				} else {
 					handleImageBeforeKitKat(data);
