@@ -167,10 +167,11 @@ public class DirectorsDividendsActivity extends BaseActivity {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
+                pageNum--;
             }
 
             // A null or empty response, an unparsable body, or a nonzero retCode all show the
-            // empty view and hide the list, including pages already loaded.
+            // empty view and hide the list on a refresh; a failed load-more keeps the rows shown.
             if (result != null && !"".equals(result)) {
 
                 DirectorsDividendsDTO dto = (DirectorsDividendsDTO) MyGson.fromJson(context, result, DirectorsDividendsDTO.class);
@@ -189,6 +190,9 @@ public class DirectorsDividendsActivity extends BaseActivity {
                         title2.setText(dto.getTotalTransamtText());
 
                         listBeans = dto.getCloudAgentDirectorInfoList();
+                        if (listBeans == null) {
+                            listBeans = new ArrayList<>();
+                        }
 
                         // On append, an empty page only shows a "no more data" toast and leaves
                         // showList as it was.
@@ -198,6 +202,7 @@ public class DirectorsDividendsActivity extends BaseActivity {
                         } else {
                             if (listBeans.size() > 0) {
                                 showList.addAll(listBeans);
+                                pageNum++;
                             } else {
                                 AppToast.showLongText(context, "没有更多数据了");
                             }
@@ -221,16 +226,16 @@ public class DirectorsDividendsActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
 
-                    } else {
+                    } else if (getDataType == 0) {
                         rl_empty.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (getDataType == 0) {
                     rl_empty.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
 
-            } else {
+            } else if (getDataType == 0) {
                 rl_empty.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
