@@ -151,10 +151,11 @@ public class DirectorsMembersActivity extends BaseActivity {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
+                pageNum--;
             }
 
-            // Any failure (no response, unparsable body, nonzero retCode) hides the list, even
-            // pages loaded earlier.
+            // Any failure (no response, unparsable body, nonzero retCode) on a refresh hides the
+            // list; a failed load-more keeps the pages loaded earlier.
             if (result != null && !"".equals(result)) {
 
                 DirectorsMemberDTO dto = (DirectorsMemberDTO) MyGson.fromJson(context, result, DirectorsMemberDTO.class);
@@ -167,6 +168,9 @@ public class DirectorsMembersActivity extends BaseActivity {
                         star_number.setText(dto.getTotalStarLevel());
 
                         listBeans = dto.getCloudAgentDirectorInfoList();
+                        if (listBeans == null) {
+                            listBeans = new ArrayList<>();
+                        }
 
                         // Column titles come from the response. With fewer than three entries, the
                         // title views keep their current text.
@@ -186,6 +190,7 @@ public class DirectorsMembersActivity extends BaseActivity {
                             // toast.
                             if (listBeans.size() > 0) {
                                 showList.addAll(listBeans);
+                                pageNum++;
                             } else {
                                 AppToast.showLongText(context, "没有更多数据了");
                             }
@@ -208,16 +213,16 @@ public class DirectorsMembersActivity extends BaseActivity {
                             listView.setVisibility(View.GONE);
                         }
 
-                    } else {
+                    } else if (getDataType == 0) {
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (getDataType == 0) {
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
 
-            } else {
+            } else if (getDataType == 0) {
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
