@@ -117,7 +117,8 @@ public class DividendDetailActivity extends BaseActivity {
             if (result != null && !"".equals(result)) {
                 DividendRecordDTO dto = (DividendRecordDTO) MyGson.fromJson(context, result, DividendRecordDTO.class);
                 if (dto != null) {
-                    if (dto.getRetCode() == 0) {
+                    if (dto.getRetCode() == 0 && dto.getCloudAgentDirectorDividendList() != null
+                            && !dto.getCloudAgentDirectorDividendList().isEmpty()) {
                         // Only the first entry of the dividend list is used. Its money fills the
                         // total and its day list fills the list.
                         total_money.setText(dto.getCloudAgentDirectorDividendList().get(0).getDividendMoney());
