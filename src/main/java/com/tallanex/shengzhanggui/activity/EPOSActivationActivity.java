@@ -392,8 +392,8 @@ public class EPOSActivationActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         // With no status list, the picker is shown without data.
         if (BuildConfig.standardStatusList != null && BuildConfig.standardStatusList.size() > 0) {
@@ -417,8 +417,8 @@ public class EPOSActivationActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         if (BuildConfig.activeStatusList != null && BuildConfig.activeStatusList.size() > 0) {
             pvBooks.setPicker(BuildConfig.activeStatusList);//添加数据
@@ -584,18 +584,19 @@ public class EPOSActivationActivity extends BaseActivity {
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheel) {
             }
-            // This rebuilds the day wheel once the month wheel stops, so its length matches the
-            // chosen month, e.g. 2023 and month 2 give 28 days. Only month scrolling triggers it,
-            // because the year wheel has no listener here.
+            // This rebuilds the day wheel once the month or year wheel stops, so its length
+            // matches the chosen month, e.g. 2023 and month 2 give 28 days.
             public void onScrollingFinished(WheelDataView wheel) {
                 int n_year = yearDataView.getCurrentItem() + 1950;
                 int n_month = monthDataView.getCurrentItem() + 1;
                 initDay(n_year, n_month);
             }
-        });
+        };
+        monthDataView.addScrollingListener(dayLengthListener);
+        yearDataView.addScrollingListener(dayLengthListener);
         initMonth();
         dayDataView = (WheelDataView) window.findViewById(R.id.day);
         dayDataView.setVisibility(View.VISIBLE);
@@ -791,14 +792,19 @@ public class EPOSActivationActivity extends BaseActivity {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
+                // The raised page number counts only once that page arrives with code 0.
+                pageNum -- ;
             }
             if (result != null && !"".equals(result)) {
-                // A null DTO means the body could not be used, and the empty view is shown.
+                // A null DTO means the body could not be used; a refresh then shows the empty view.
                 EPOSActivationDTO dto = (EPOSActivationDTO) MyGson.fromJson(mContext, result, EPOSActivationDTO.class);
                 if (dto != null) {
-                    // retCode 0 means success. Any other code hides the list, shows the empty view
-                    // and toasts the server's retMessage.
+                    // retCode 0 means success. Any other code toasts the server's retMessage and,
+                    // on a refresh, hides the list and shows the empty view.
                     if ((dto.getRetCode()) == 0) {
+                        if (getDataType == 1) {
+                            pageNum ++ ;
+                        }
 
                         list = dto.getMachineActiveDetailList();
 
@@ -848,15 +854,17 @@ public class EPOSActivationActivity extends BaseActivity {
                             rl_empty.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        rl_empty.setVisibility(View.VISIBLE);
-                        commonListViewShow.setVisibility(View.GONE);
+                        if (getDataType == 0) {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            commonListViewShow.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(mContext, dto.getRetMessage());
                     }
-                } else {
+                } else if (getDataType == 0) {
                     rl_empty.setVisibility(View.VISIBLE);
                     commonListViewShow.setVisibility(View.GONE);
                 }
-            } else {
+            } else if (getDataType == 0) {
                 rl_empty.setVisibility(View.VISIBLE);
                 commonListViewShow.setVisibility(View.GONE);
             }
