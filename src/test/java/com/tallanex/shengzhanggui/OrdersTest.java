@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,9 +278,11 @@ public class OrdersTest {
 
         click(row(list, R.id.tvew_personal_show, "王五").findViewById(R.id.tv_edit));
         Intent change = shadowOf(addresses).getNextStartedActivityForResult().intent;
-        EditMyAddressActivity editing = start(EditMyAddressActivity.class, change);
+        ActivityController<EditMyAddressActivity> editor = Robolectric.buildActivity(EditMyAddressActivity.class, change).setup();
+        EditMyAddressActivity editing = editor.get();
         assertEquals("人民路3号", text(editing, R.id.tv_area_detail));
         ((EditText) editing.findViewById(R.id.tv_area_detail)).setText("人民路5号");
+        editor.pause().resume();
         click(editing.findViewById(R.id.finished_text));
         Backend.await(editing::isFinishing);
         assertEquals("人民路5号", added.get("address").getAsString());

@@ -70,6 +70,7 @@ public class EditMyAddressActivity extends BaseActivity implements SelectAreaInt
     private String backCode;
     private static final String TAG = "EditMyAddressActivity";
     private boolean isMoren = false;
+    private boolean dataLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,13 +205,14 @@ public class EditMyAddressActivity extends BaseActivity implements SelectAreaInt
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. It writes the fields only when address is set, so add mode is left
-        // untouched.
+        // Runs on every resume. It writes the fields only once and only when address is set, so add
+        // mode and later user edits are left untouched.
         initData();
     }
 
     private void initData() {
-        if (address != null) {
+        if (address != null && !dataLoaded) {
+            dataLoaded = true;
             tv_receiver_name.setText(address.getName());
             tv_receiver_phone.setText(address.getMobile());
             marea_province.setText(address.getCity());
