@@ -290,12 +290,14 @@ public class FeedBackActivity extends BaseActivity {
                     AppLog.createDipPath(PathUtil.ROOT + "all.zip");
                 }
                 File srcFile = new File(PathUtil.APP_LOG_PATH);
-                // A zip failure is only printed; sharing or uploading still goes ahead with
-                // whatever file exists.
+                // A zip failure is reported to the user and nothing is shared or uploaded.
                 try {
                     new ZipUtils().zipFiles(srcFile, file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    HProgress.dismiss();
+                    mHandler.obtainMessage(R.id.ui_show_text, R.string.upload_photo_fail, 0).sendToTarget();
+                    return;
                 }
                 HProgress.dismiss();
                 if (isShare) {
