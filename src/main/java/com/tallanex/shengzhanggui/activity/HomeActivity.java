@@ -206,7 +206,7 @@ public class HomeActivity extends FragmentActivity implements
         personalIcon.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                myViewPager.setCurrentItem(2);
+                myViewPager.setCurrentItem(3);
         		bottomCenterLowerMenu.close(true);
             }
         });
