@@ -89,8 +89,10 @@ public class InstantMessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first display after onCreate, with whatever pageNum
-        // currently holds.
+        // Runs on every resume, including the first display after onCreate, and reloads from the
+        // first page.
+        pageNum = 1;
+        getDataType = 0;
         requestInfo();
     }
 
@@ -234,8 +236,16 @@ public class InstantMessageActivity extends BaseActivity {
 
         @Override
         protected void handleResult() {
-            // A null or empty body returns here, before either refresh indicator is finished.
+            // A null or empty body finishes the list indicator and returns here.
             if (result == null || "".equals(result)) {
+                if (mType == 0) {
+                    if (getDataType == 0) {
+                        smart_refresh_layout.finishRefresh();
+                    } else {
+                        smart_refresh_layout.finishLoadMore();
+                        pageNum--;
+                    }
+                }
                 return;
             }
             switch (mType) {
@@ -252,11 +262,13 @@ public class InstantMessageActivity extends BaseActivity {
                                 HotActivityDTO.class);
                         if (dto != null) {
                             if (dto.getRetCode() != 0) {
-                                // A non-zero retCode swaps the list for the empty view and toasts
-                                // the server message. Concatenating "" turns a null message into
-                                // "null".
-                                rl_empty.setVisibility(View.VISIBLE);
-                                commonListviewShow.setVisibility(View.GONE);
+                                // A non-zero retCode toasts the server message and, on a refresh,
+                                // swaps the list for the empty view. Concatenating "" turns a null
+                                // message into "null".
+                                if (getDataType == 0) {
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                    commonListviewShow.setVisibility(View.GONE);
+                                }
                                 AppToast.showLongText(context, dto.getRetMessage() + "");
                             } else {
                                 // A refresh replaces the list, a load-more appends its page.
@@ -277,7 +289,7 @@ public class InstantMessageActivity extends BaseActivity {
                                 rl_empty.setVisibility(allList.size() > 0 ? View.GONE : View.VISIBLE);
                                 commonListviewShow.setVisibility(allList.size() > 0 ? View.VISIBLE : View.GONE);
                             }
-                        } else {
+                        } else if (getDataType == 0) {
                             // If the body cannot be parsed, the empty view is shown with no toast.
                             rl_empty.setVisibility(View.VISIBLE);
                             commonListviewShow.setVisibility(View.GONE);
