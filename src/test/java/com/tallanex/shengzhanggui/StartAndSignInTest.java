@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The launcher's path: guide pages, version check, sign-in. */
@@ -59,6 +60,16 @@ public class StartAndSignInTest {
     public void loadingAsksTheBackendForTheVersionThenOpensSignIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        final Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = next(loading)) != null);
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningTheInstallPermissionStillOpensSignIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commom_cancel).performClick();
         final Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = next(loading)) != null);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());

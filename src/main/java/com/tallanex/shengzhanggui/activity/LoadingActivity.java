@@ -64,6 +64,8 @@ public class LoadingActivity extends BaseActivity {
                                     startInstallPermissionSettingActivity();
                                 }
                                 dialog.dismiss();
+                            } else {
+                                updateApk.versionRequest(mHandler);
                             }
                         }
                     });
@@ -80,7 +82,7 @@ public class LoadingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || resultCode == RESULT_CANCELED) {
             switch (requestCode) {
                 case 10086:
                     updateApk.versionRequest(mHandler);
