@@ -588,7 +588,7 @@ public class MPOSActivationActivity extends  BaseActivity {
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
 
@@ -596,11 +596,13 @@ public class MPOSActivationActivity extends  BaseActivity {
 
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
-                // The day wheel is rebuilt whenever the month wheel stops, so its length follows
-                // the chosen month. For example, moving to February 2023 gives 28 entries.
+                // The day wheel is rebuilt whenever the month or year wheel stops, so its length
+                // follows the chosen month. For example, moving to February 2023 gives 28 entries.
                 initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
             }
-        });
+        };
+        monthDataView.addScrollingListener(dayLengthListener);
+        yearDataView.addScrollingListener(dayLengthListener);
 
         // 初始化月份
         initMonth();
@@ -814,23 +816,31 @@ public class MPOSActivationActivity extends  BaseActivity {
             }else{
                 smart_refresh_layout.finishLoadMore();
             }
-            // A null or empty response shows the empty view but leaves allList and the adapter
-            // untouched.
+            // A null or empty response leaves allList and the adapter untouched; a refresh shows
+            // the empty view, while a load-more keeps the shown rows and steps pageNum back.
             if (null == result||"".equals(result)) {
-                rl_empty.setVisibility(View.VISIBLE);
-                commonListViewShow.setVisibility(View.GONE);
+                if (getDataType == 1) {
+                    pageNum--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    commonListViewShow.setVisibility(View.GONE);
+                }
                 return;
             }
             // A body that cannot be parsed into the DTO is treated like an empty response.
             EPOSActivationDTO pagingTotalDataDTO = (EPOSActivationDTO) MyGson.fromJson(mContext, result, EPOSActivationDTO.class);
             if (null == pagingTotalDataDTO) {
-                rl_empty.setVisibility(View.VISIBLE);
-                commonListViewShow.setVisibility(View.GONE);
+                if (getDataType == 1) {
+                    pageNum--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    commonListViewShow.setVisibility(View.GONE);
+                }
                 return;
             }
 
-            // retCode 0 is the only success value handled. Any other code shows the empty view and
-            // the server's message without clearing allList.
+            // retCode 0 is the only success value handled. Any other code shows the server's
+            // message without clearing allList, and the empty view on a refresh.
             if (pagingTotalDataDTO.getRetCode() == 0) {
                //获取数据成功
                 list = pagingTotalDataDTO.getMachineActiveDetailList();
@@ -876,8 +886,12 @@ public class MPOSActivationActivity extends  BaseActivity {
                     rl_empty.setVisibility(View.VISIBLE);
                 }
             } else {
-                rl_empty.setVisibility(View.VISIBLE);
-                commonListViewShow.setVisibility(View.GONE);
+                if (getDataType == 1) {
+                    pageNum--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    commonListViewShow.setVisibility(View.GONE);
+                }
                 AppToast.showLongText(mContext, pagingTotalDataDTO.getRetMessage());
             }
         }
