@@ -344,12 +344,13 @@ public class MachineRewardDetailActivity extends BaseActivity {
     }
 
     /**
-     * handleResult reads the activity's getDataType when the response arrives, not when the
-     * request was sent.
+     * handleResult uses the getDataType captured when the request was sent, not its value when
+     * the response arrives.
      */
     public class NetContent extends NetAsyncTask {
         private Map<String, String> mParams;
         private String result;
+        private final int requestType = getDataType;
 
         public NetContent(Handler handler, Map<String, String> mParams) {
             super(handler);
@@ -375,26 +376,40 @@ public class MachineRewardDetailActivity extends BaseActivity {
 
             // Stop the refresh or load-more spinner before any early return below, so a failed or
             // empty response never leaves it running.
-            if (getDataType == 0) {// 刷新
+            if (requestType == 0) {// 刷新
                 smartRefreshLayout.finishRefresh();
             } else {// 加载
                 smartRefreshLayout.finishLoadMore();
             }
+            // A load-more answered after a refresh or tab switch has started belongs to the old list.
+            if (requestType == 1 && getDataType == 0) {
+                return;
+            }
+            // The next page is counted again only once its rows are appended.
+            if (requestType == 1) {
+                pageNum = pageNum - 1;
+            }
 
             if (result == null || "".equals(result)) {
-                recyclerView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
+                if (requestType == 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    rl_empty.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             AwardDTO awardDTO = MyGson.fromJson(mContext, result, AwardDTO.class);
             if (awardDTO == null) {
-                recyclerView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
+                if (requestType == 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    rl_empty.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             if (awardDTO.getRetCode() != 0) {
-                recyclerView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
+                if (requestType == 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    rl_empty.setVisibility(View.VISIBLE);
+                }
                 AppToast.showLongText(MachineRewardDetailActivity.this, awardDTO.getRetMessage());
                 return;
             }
@@ -435,12 +450,13 @@ public class MachineRewardDetailActivity extends BaseActivity {
 
             // Type 0 replaces the list with the first page; type 1 appends the next page. An empty
             // page on load-more leaves the shown rows untouched and only shows a toast.
-            if (getDataType == 0) {
+            if (requestType == 0) {
                 allList.clear();
                 allList.addAll(listBeans);
-            } else if (getDataType == 1) {
+            } else if (requestType == 1) {
                 if (listBeans.size() > 0) {
                     allList.addAll(listBeans);
+                    pageNum = pageNum + 1;
                 } else {
                     AppToast.showLongText(mContext, "没有更多数据了");
                 }
@@ -506,13 +522,13 @@ public class MachineRewardDetailActivity extends BaseActivity {
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        this.monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
 
             @Override
             public void onScrollingFinished(WheelDataView wheelview) {
                 // Wheel positions are zero-based indexes: year index + 1950 and month index + 1
                 // give the real values. For example, indexes 74 and 1 mean February 2024, which
-                // rebuilds the day wheel with 29 entries.
+                // rebuilds the day wheel with 29 entries. Either wheel stopping rebuilds it.
                 initDay(0 + yearDataView.getCurrentItem() + 1950,
                         0 + monthDataView.getCurrentItem() + 1);
             }
@@ -520,7 +536,9 @@ public class MachineRewardDetailActivity extends BaseActivity {
             @Override
             public void onScrollingStarted(WheelDataView wheelview) {
             }
-        });
+        };
+        this.monthDataView.addScrollingListener(dayLengthListener);
+        this.yearDataView.addScrollingListener(dayLengthListener);
         initMonth();
         dayDataView = (WheelDataView) window.findViewById(R.id.day);
         this.dayDataView.setVisibility(View.VISIBLE);
