@@ -53,8 +53,8 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
     public final static int ADD_DELETE = 3;
     private Boolean isFirst = true;
     /**
-     * Index recorded by the latest deleteRequest. The ADD_DELETE result removes this index, so a
-     * later delete sent before the earlier one returns replaces it.
+     * Index recorded by the latest deleteRequest. The ADD_DELETE result removes the row that its
+     * own task recorded, so a later delete does not change which row an earlier one drops.
      */
     private int delPosition = 0;
     /**
@@ -144,7 +144,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
         new NetContent(mHandler,type,parmas).execute(Path);
     }
     private void deleteRequest(int type,int position){
-        // Stored before sending because the async result needs to know which row to drop.
+        // Stored before sending; the task also keeps the row itself so its result drops that row.
         delPosition = position;
         Map<String,String> parmas = new HashMap<>();
         String Path = "";
@@ -154,7 +154,9 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
             temp.put("id",mDates.get(position).getId());
             parmas.put("requestData", MyGson.toJson(temp));
         }
-        new NetContent(mHandler,type,parmas).execute(Path);
+        NetContent task = new NetContent(mHandler,type,parmas);
+        task.mDelAddress = mDates.get(position);
+        task.execute(Path);
     }
     private void initData(){
         // The adapter starts on the initial mDates list. Since mDates is later reassigned, every
@@ -296,6 +298,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
     private class NetContent extends NetAsyncTask{
         private int mType = ADD_LIST;
         private Map<String,String> mParams ;
+        private Address mDelAddress;
         private String result;
         public NetContent(Handler handler,int type,Map<String,String> params) {
             super(handler);
@@ -361,10 +364,10 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
                                 // was deleted and rows remain, the first remaining row is
                                 // promoted. That request reloads the list on success, so the
                                 // adapter is not updated on this path.
-                                if(mDates.get(delPosition).getStatus().equals("1")){
+                                if(mDelAddress.getStatus().equals("1")){
                                     type = true;
                                 }
-                                mDates.remove(delPosition);
+                                mDates.remove(mDelAddress);
                                 if( type && mDates.size() >0){
                                     setDefaultAddress(mDates.get(0));
                                 }else{
