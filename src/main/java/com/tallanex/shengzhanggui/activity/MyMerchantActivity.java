@@ -196,8 +196,8 @@ public class MyMerchantActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 searchType = 1;
-                // The page number is advanced before the request and is not rolled back, so an
-                // empty or failed page still moves the next load-more one page further.
+                // The page number is advanced before the request; handleResult steps it back
+                // unless that page's rows arrive.
                 pageNum = pageNum + 1;
                 requestInFo();
             }
@@ -466,6 +466,7 @@ public class MyMerchantActivity extends BaseActivity {
                 smart_refresh_layout.finishRefresh();
             }else {
                 smart_refresh_layout.finishLoadMore();
+                pageNum = pageNum - 1;
             }
             // An empty or null body changes nothing except ending the refresh or load-more
             // animation; the previous rows stay visible.
@@ -481,6 +482,7 @@ public class MyMerchantActivity extends BaseActivity {
                         if (searchType == 1){
                             if (listBeans != null && listBeans.size() > 0){
                                 showList.addAll(listBeans);
+                                pageNum = pageNum + 1;
                             }
                         }else {
                             showList.clear();
@@ -511,11 +513,13 @@ public class MyMerchantActivity extends BaseActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     }else {
-                        rl_empty.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        if (searchType == 0){
+                            rl_empty.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(mContext, infoDTO.getRetMessage());
                     }
-                }else {
+                }else if (searchType == 0){
                     rl_empty.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -633,8 +637,8 @@ public class MyMerchantActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         if (activeStringList != null && activeStringList.size() > 0){
