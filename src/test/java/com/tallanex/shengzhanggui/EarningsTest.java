@@ -382,6 +382,7 @@ public class EarningsTest {
         Backend.await(() -> "7.00".equals(text(reward, R.id.tv_trade_sum)));
         pickMonth(reward, 2025, 6);
         Backend.await(() -> "2025-06-01 至 2025-06-30".equals(text(reward, R.id.tv_trade_date)));
+        assertEquals(0, days.getExpandableListAdapter().getGroupCount());
     }
 
     private static void pickMonth(MyRewardDetailActivity reward, int year, int month) {

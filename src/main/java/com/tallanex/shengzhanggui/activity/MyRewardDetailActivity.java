@@ -37,6 +37,7 @@ import com.tallanex.shengzhanggui.widget.wheelview.NumericWheelDateAdapter;
 import com.tallanex.shengzhanggui.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.shengzhanggui.widget.wheelview.WheelDataView;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -558,19 +559,21 @@ public class MyRewardDetailActivity extends BaseActivity {
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         month = (WheelDataView) window.findViewById(R.id.month);
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
 
             }
 
-            // When the month wheel stops, the day wheel is rebuilt for the selected year and
-            // month. For example, moving to February 2024 gives 29 entries.
+            // When the month or year wheel stops, the day wheel is rebuilt for the selected year
+            // and month. For example, moving to February 2024 gives 29 entries.
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
                 initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
-        });
+        };
+        month.addScrollingListener(dayLengthListener);
+        year.addScrollingListener(dayLengthListener);
         initMonth();
         day = (WheelDataView) window.findViewById(R.id.day);
         // The day range is sized for the current month before the initial selection, so curDay - 1
@@ -794,9 +797,9 @@ public class MyRewardDetailActivity extends BaseActivity {
                         gridView.setAdapter(titleAdapter);
                     }
                     listBeans = newMyProfitDTO.getMyIncomeDetailsList();
-                    // The adapters are only replaced when the returned lists are non-empty. With
-                    // an empty list, the rows already on screen stay as they are.
+                    // With an empty list, the old rows are cleared and the empty view is shown.
                     if (listBeans != null && listBeans.size() > 0) {
+                        rl_empty.setVisibility(View.GONE);
                         adapter = new NewMyProfitAdapter(mContext, listBeans);
                         common_listView_show.setAdapter(adapter);
                         // Every group is expanded after the adapter is set. expandGroup needs the
@@ -804,6 +807,10 @@ public class MyRewardDetailActivity extends BaseActivity {
                         for (int i=0; i < listBeans.size(); i++) {
                             common_listView_show.expandGroup(i);
                         }
+                    } else {
+                        adapter = new NewMyProfitAdapter(mContext, new ArrayList<NewMyProfitDTO.MyIncomeDetailsListBean>());
+                        common_listView_show.setAdapter(adapter);
+                        rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AppToast.showLongText(mContext, newMyProfitDTO.getRetMessage());
