@@ -159,9 +159,10 @@ public class NewAuthenticatingResultActivity extends BaseActivity {
                         register_time.setText(dto.getRegDate());
                         name.setText(dto.getShortName());
                         id_number.setText(dto.getCrpIdNo());
-                        list = dto.getAgreement();
+                        List<AuthenticatingResultDTO.AgreementDTO> agreements = dto.getAgreement();
                         // A missing or empty agreement list keeps the previous adapter.
-                        if (list != null && list.size() > 0) {
+                        if (agreements != null && agreements.size() > 0) {
+                            list = agreements;
                             adapter = new AuthenticaRuleAdapter(context, list);
                             agreement.setAdapter(adapter);
                         }
