@@ -570,19 +570,21 @@ public class NotActiveActivity extends BaseActivity {
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
 
             }
 
-            // Rebuilding the day wheel when the month wheel stops keeps its length equal to that
-            // month's days, e.g. 30 for April or 28/29 for February.
+            // Rebuilding the day wheel when the month or year wheel stops keeps its length equal
+            // to that month's days, e.g. 30 for April or 28/29 for February.
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
                 initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
             }
-        });
+        };
+        monthDataView.addScrollingListener(dayLengthListener);
+        yearDataView.addScrollingListener(dayLengthListener);
         initMonth();
         dayDataView = (WheelDataView) window.findViewById(R.id.day);
         dayDataView.setVisibility(View.VISIBLE);
@@ -711,10 +713,14 @@ public class NotActiveActivity extends BaseActivity {
                 smart_refresh_layout.finishLoadMore();
             }
 
-            // A null or empty body shows the empty view and leaves allList untouched.
+            // A null or empty body leaves allList untouched; on a refresh it shows the empty view.
             if (result == null || "".equals(result)) {
-                rl_empty.setVisibility(View.VISIBLE);
-                commonListViewShow.setVisibility(View.GONE);
+                if (getDataType == 1) {
+                    pageNum = pageNum - 1;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    commonListViewShow.setVisibility(View.GONE);
+                }
             } else {
                 NoActivationDTO noAvtivationDTO = (NoActivationDTO) MyGson.fromJson(mContext, result, NoActivationDTO.class);
                 if (noAvtivationDTO != null) {
@@ -765,12 +771,18 @@ public class NotActiveActivity extends BaseActivity {
                             rl_empty.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // A non-zero retCode shows the server message and the empty view, but
-                        // allList keeps its rows.
-                        rl_empty.setVisibility(View.VISIBLE);
-                        commonListViewShow.setVisibility(View.GONE);
+                        // A non-zero retCode shows the server message, and the empty view on a
+                        // refresh; allList keeps its rows.
+                        if (getDataType == 1) {
+                            pageNum = pageNum - 1;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            commonListViewShow.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(mContext, noAvtivationDTO.getRetMessage());
                     }
+                } else if (getDataType == 1) {
+                    pageNum = pageNum - 1;
                 } else {
                     rl_empty.setVisibility(View.VISIBLE);
                     commonListViewShow.setVisibility(View.GONE);
