@@ -792,9 +792,10 @@ public class LineDownActivity extends BaseActivity {
                             if (ensureOrderDTO.getRetCode() == 0) {
                                 AppToast.showLongText(LineDownActivity.this, ensureOrderDTO.getRetMessage());
                                 // Also closes the order confirmation screen through its static
-                                // instance. That screen must still be alive when a new order
-                                // succeeds.
-                                OrderEnsureActivity.instance.finish();
+                                // instance, while that screen is still alive.
+                                if (OrderEnsureActivity.instance != null) {
+                                    OrderEnsureActivity.instance.finish();
+                                }
                                 finish();
                             } else {
                                 AppToast.showLongText(LineDownActivity.this, ensureOrderDTO.getRetMessage());

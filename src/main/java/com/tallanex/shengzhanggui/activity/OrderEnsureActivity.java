@@ -229,6 +229,14 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
         isChangeAddress = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public void showDiscount() {
         if (ticketBalance != null && !"".equals(ticketBalance)) {
             // The sheet opens only when both the balance and the usable amount are present and the
@@ -437,9 +445,9 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 int allMoney = Integer.parseInt(number.getText().toString().trim()) - Integer.parseInt(numString);
-                // Below min the tap is ignored. The message is queued before setText, but the
-                // handler runs it afterwards.
-                if (allMoney >= min) {
+                // Below min times the step the tap is ignored. The message is queued before
+                // setText, but the handler runs it afterwards.
+                if (allMoney >= min * Integer.parseInt(numString)) {
                     Message message = new Message();
                     message.arg1 = allMoney;
                     message.what = 100;
