@@ -181,6 +181,28 @@ public class MessagesTest {
     }
 
     @Test
+    public void orderMessagesLoadedPastTheFirstPageAreListedOnceOnReturn() throws Exception {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = store.find("agentNotices", "id", "n5").deepCopy();
+            copy.addProperty("id", "m" + i);
+            added.add(copy);
+            store.table("agentNotices").add(copy);
+        }
+        try {
+            ActivityController<OrderMessageActivity> orders = Robolectric.buildActivity(OrderMessageActivity.class).setup();
+            Backend.await(() -> rows(orders.get(), R.id.common_listview_show) == 10);
+            ((SmartRefreshLayout) orders.get().findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+            Backend.await(() -> rows(orders.get(), R.id.common_listview_show) == 12);
+            orders.pause().resume();
+            Backend.await(() -> rows(orders.get(), R.id.common_listview_show) != 12);
+            assertEquals(10, rows(orders.get(), R.id.common_listview_show));
+        } finally {
+            added.forEach(store.table("agentNotices")::remove);
+        }
+    }
+
+    @Test
     public void orderMessagesAskASignedOutAgentToSignInAgain() throws Exception {
         BuildConfig.setSharedPreferences("agent_name", "A99999");
         OrderMessageActivity orders = open(OrderMessageActivity.class, null);

@@ -113,6 +113,8 @@ public class OrderMessageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //请求数据
+        pageNum = 1;
+        getDataType = 0;
         requestInfo();
     }
 
@@ -231,7 +233,7 @@ public class OrderMessageActivity extends BaseActivity {
 
         @Override
         protected void handleResult() {
-            // A null or empty body skips all handling for both request types.
+            // A null or empty body skips parsing; for a list request it only closes the spinner.
             if (result != null && !"".equals(result)) {
                 switch (mType) {
                     case 0:
@@ -292,6 +294,13 @@ public class OrderMessageActivity extends BaseActivity {
 
                 }
 
+            } else if (mType == 0) {
+                if (getDataType == 0) {
+                    smart_refresh_layout.finishRefresh();
+                } else {
+                    smart_refresh_layout.finishLoadMore();
+                    pageNum--;
+                }
             }
         }
     }
