@@ -193,8 +193,10 @@ public class PartnerDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Also runs on first display after onCreate, so the initial load comes from here using the
-        // current page state.
+        // Also runs on first display after onCreate, so the initial load comes from here, starting
+        // again from the first page.
+        indexPage = 1;
+        getDataType = 0;
         requestInFo();
     }
 
@@ -232,11 +234,14 @@ public class PartnerDetailActivity extends BaseActivity {
             if (getDataType == 0)
                 smart_refresh_layout.finishRefresh();
             else smart_refresh_layout.finishLoadMore();
+            // A load-more page only counts once it has been received successfully.
+            if (getDataType == 1) indexPage -= 1;
 
             if (null != result && !"".equals(result)) {
                 TeamPartnerDetailDTO dto = MyGson.fromJson(mContext, result, TeamPartnerDetailDTO.class);
                 if (null != dto) {
                     if (dto.getRetCode() == 0) {
+                        if (getDataType == 1) indexPage += 1;
                         if (searchType == 1) state_text.setText("已实名认证");
                         else state_text.setText("未实名认证");
 
