@@ -77,8 +77,9 @@ public class PaySuccessActivity extends BaseActivity {
             mllCardNo.setVisibility(View.GONE);
         }
         if ((getIntent().getStringExtra("amount") != null) && !"".equals(getIntent().getStringExtra("amount"))) {
-            mllAmount.setVisibility(View.GONE);
             mAmount.setText(getIntent().getStringExtra("amount") + "元");
+        } else {
+            mllAmount.setVisibility(View.GONE);
         }
         // A balance amount overwrites the pay amount in the same view and relabels it. This reuses
         // the payment layout for a balance result.
