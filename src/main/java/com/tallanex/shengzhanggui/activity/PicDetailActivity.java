@@ -175,6 +175,7 @@ public class PicDetailActivity extends BaseActivity {
         if (!path.exists()) path.mkdir();
         File f = new File(path, imgName);
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(f);
             // JPEG at quality 100. JPEG keeps no alpha, which costs nothing here because the
@@ -182,12 +183,25 @@ public class PicDetailActivity extends BaseActivity {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (!saved) {
+            AppToast.showShortText(mContext, "图片保存失败！");
+            return;
         }
 
         // 其次把文件插入到系统图库
