@@ -249,6 +249,19 @@ public class ProfitDetailActivity extends BaseActivity {
         // 年
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        // When the year wheel stops, the day wheel is rebuilt so February matches the chosen year.
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         // 月
         month = (WheelDataView) window.findViewById(R.id.month);
         // When the month wheel stops, the day wheel is rebuilt so its length matches the chosen
