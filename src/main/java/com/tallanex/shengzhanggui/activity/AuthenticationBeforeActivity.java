@@ -728,7 +728,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements
                     e.printStackTrace();
                 }
                 String bodys = json.toString();
-                String host = "http://dm-51.data.aliyun.com";
+                String host = "https://dm-51.data.aliyun.com";
                 String path = "/rest/160601/ocr/ocr_idcard.json";
                 String method = "POST";
                 try {

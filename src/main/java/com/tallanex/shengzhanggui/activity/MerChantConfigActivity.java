@@ -291,7 +291,7 @@ public class MerChantConfigActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		ConFigger = configger_js.toString();
-		String Host = "http://dm-51.data.aliyun.com";
+		String Host = "https://dm-51.data.aliyun.com";
 		String Path = "/rest/160601/ocr/ocr_idcard.json";
 
 		String method = "POST";

@@ -487,8 +487,16 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -551,6 +559,8 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(mContext, "照片返回失败，请重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 if(type == 0){
                     item.put("name", "positive.jpg");
@@ -606,7 +616,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
             }
             if (requestCode == 1){  //打开相册
                 // 4.4以上手机需要处理图片
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT >= 19) {
                     handleImageOnKitKat(data);
                 } else {
                     handleImageBeforeKitKat(data);
@@ -879,7 +889,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
      */
     public void getPersonInfo() {
         String imgFile = mPhotoUri;
-        String host = "http://dm-51.data.aliyun.com";
+        String host = "https://dm-51.data.aliyun.com";
         String path = "/rest/160601/ocr/ocr_idcard.json";
         String appcode = "YOUR_APPCODE";
         Boolean is_old_format = false;//如果文档的输入中含有inputs字段，设置为True， 否则设置为False
