@@ -99,6 +99,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
         super.onDestroy();
     }
     private void saveUserPreference() {
@@ -271,6 +274,9 @@ public class RegisterActivity extends BaseActivity {
         @Override
         protected void handleResult() {
             if (result == null || "".equals(result)) {
+                if (mType == REGISTER_CODE) {
+                    regisButton.setClickable(true);
+                }
                 return;
             }
             switch (mType) {
@@ -303,6 +309,7 @@ public class RegisterActivity extends BaseActivity {
                             saveUserPreference();
                             toLoginActivity();
                         } else if (retCode == 3000) {
+                            regisButton.setClickable(true);
                             if (mTime != null) {
                                 mTime.cancel();
                                 mTime = new TimeCount(mVerifiedBtn);
