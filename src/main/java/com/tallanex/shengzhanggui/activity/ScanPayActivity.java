@@ -65,6 +65,7 @@ public class ScanPayActivity extends BaseActivity {
     private Context mContext = this;
     private Boolean mStop = false;
     private boolean isFirstInto = true;
+    private boolean mPollStarted = false;
     private Bundle bundle;
     private String payAmount;
     private int payType;
@@ -228,7 +229,7 @@ public class ScanPayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, rebuilding the QR bitmap and starting another polling chain.
+        // This runs on every resume and rebuilds the QR bitmap. Polling is started only once.
         initQrCode();
     }
 
@@ -241,7 +242,10 @@ public class ScanPayActivity extends BaseActivity {
             // Polling sends mOrderNum, so it must be set before toRequstIsSucess runs.
             mOrderNum = orderNum;
             mStop = false;
-            toRequstIsSucess();
+            if (!mPollStarted) {
+                mPollStarted = true;
+                toRequstIsSucess();
+            }
 
 
         } catch (Exception e) {
@@ -382,8 +386,7 @@ public class ScanPayActivity extends BaseActivity {
      * after about 15 + 15 × 5 = 90 s.
      */
     private void toRequstIsSucess() {
-        // count is never reset, so every chain started from onResume shares this one budget of 16
-        // polls.
+        // count is never reset, so the one chain started from onResume has a budget of 16 polls.
         if (count > 15) {
             return;
         }
