@@ -90,8 +90,9 @@ public class SystemBulletinActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen with whatever pageNum and getDataType were last set,
-        // not necessarily page 1 in replace mode.
+        // Runs on every return to the screen and reloads page 1 in replace mode.
+        pageNum = 1;
+        getDataType = 0;
         requestInfo();
     }
 
@@ -238,8 +239,8 @@ public class SystemBulletinActivity extends BaseActivity {
         protected void handleResult() {//主线程中执行
             switch (mType) {
                 case 0:
-                    // A null or empty result skips finishRefresh and finishLoadMore, so the
-                    // refresh or load-more indicator keeps running.
+                    // A null or empty result only stops the indicator, and in append mode steps
+                    // the page number back.
                     if (null != result && !"".equals(result)) {
                         // getDataType is read when the response arrives, so overlapping refresh
                         // and load-more requests both use the mode set last.
@@ -294,6 +295,11 @@ public class SystemBulletinActivity extends BaseActivity {
                             rl_empty.setVisibility(View.VISIBLE);
                             commonListViewShow.setVisibility(View.GONE);
                         }
+                    } else if (getDataType == 0) {
+                        smart_refresh_layout.finishRefresh();
+                    } else {
+                        smart_refresh_layout.finishLoadMore();
+                        pageNum--;
                     }
                     break;
                 case 1:
