@@ -584,8 +584,8 @@ public class MerChantConfigActivity extends BaseActivity {
 			}
 		}).setTitleText("设置终端费率").setDividerColor(Color.BLACK)
 				.setTextColorCenter(Color.BLACK) .setContentTextSize(20)
-				.setSubmitColor(R.color.app_title)//确定按钮文字颜色
-				.setCancelColor(R.color.app_title)//取消按钮文字颜色
+				.setSubmitColor(getResources().getColor(R.color.app_title))//确定按钮文字颜色
+				.setCancelColor(getResources().getColor(R.color.app_title))//取消按钮文字颜色
 				.build();
 
 
