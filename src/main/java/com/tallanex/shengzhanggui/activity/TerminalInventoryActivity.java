@@ -308,6 +308,9 @@ public class TerminalInventoryActivity extends FragmentActivity {
      */
     private void requestInFo(int type) {
         if (type == LIST_CODE) {
+            if (agentlist == null || mLevelSpinner.getSelectedItemPosition() < 0) {
+                return;
+            }
             Map<String, String> dataMap = new HashMap<>();
             refreshType = LIST_CODE;
             // Only the three listed labels map to a status code: 可使用→0, 已使用→1, 不可使用→2. "全部" sends
@@ -501,6 +504,9 @@ public class TerminalInventoryActivity extends FragmentActivity {
                     }
                     if (terminalListDTO.getRetCode() == 0) {
                         terminalListmore = terminalListDTO.getTerminalTwo();
+                        if (terminalListmore == null) {
+                            break;
+                        }
                         // The next page is appended to the rows already shown. This needs
                         // terminalList to have been filled by a first-page load.
                         terminalList.addAll(terminalListmore);
