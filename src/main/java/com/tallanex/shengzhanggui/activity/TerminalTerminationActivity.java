@@ -38,6 +38,7 @@ import com.tallanex.shengzhanggui.utils.BuildConfig;
 import com.tallanex.shengzhanggui.utils.HProgress;
 import com.tallanex.shengzhanggui.widget.TopBarView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +77,8 @@ public class TerminalTerminationActivity extends BaseActivity implements XListVi
 	private boolean isFirstInto =true;
 	private int refreshType;
 	/**
-	 * Page numbers start at 1. INFO_CODE resets the page to 1, MORE_CODE increments it before
-	 * sending, and a non-zero retCode on a more-page rolls it back.
+	 * Page numbers start at 1. INFO_CODE resets the page to 1, MORE_CODE asks for the next page,
+	 * and only a zero retCode on a more-page advances it.
 	 */
 	private  int page=1;
 	private int mPosition;
@@ -268,8 +269,7 @@ public class TerminalTerminationActivity extends BaseActivity implements XListVi
 		} else if ( requestType == MORE_CODE) {
 			TerminalTerminationRequestDTO requestDTO = new TerminalTerminationRequestDTO();
 			refreshType = MORE_CODE;
-			page=page+1;
-			requestDTO.setPageNum(page);
+			requestDTO.setPageNum(page+1);
 			if (!TextUtils.isEmpty(mEtMer.getText().toString().trim())) {
 				requestDTO.setMercId(mEtMer.getText().toString().trim());
 			}
@@ -373,8 +373,8 @@ public class TerminalTerminationActivity extends BaseActivity implements XListVi
 								isFirstInto = false;
 								list = responseDTO.getTerminalList();
 
-								// The empty-state image and list visibility are toggled only in
-								// this authentication state.
+								// The empty-state image is shown only in this authentication
+								// state; otherwise the list is shown.
 								if (BuildConfig.AUTHENTICATION_STATE.equals("60")) {
 									if (list.size()==0) {
 										miv.setVisibility(View.VISIBLE);
@@ -384,6 +384,9 @@ public class TerminalTerminationActivity extends BaseActivity implements XListVi
 										mrefresh_lv.setVisibility(View.VISIBLE);
 									}
 
+								} else {
+									miv.setVisibility(View.GONE);
+									mrefresh_lv.setVisibility(View.VISIBLE);
 								}
 								// Each first-page load builds a new adapter, which drops any
 								// previously appended pages.
@@ -405,19 +408,26 @@ public class TerminalTerminationActivity extends BaseActivity implements XListVi
 						if (responseDTO3 != null) {
 							if (responseDTO3.getRetCode() == 0) {
 								listMore = responseDTO3.getTerminalList();
-								// Requires list to be set by an earlier first-page load. addAll
+								page=page+1;
+								// Starts an empty list when no first-page load succeeded. addAll
 								// copies the element references, so clearing listMore afterwards
 								// leaves list intact.
+								if (list == null) {
+									list = new ArrayList<TerminalTerminationListInfo>();
+								}
 								list.addAll(listMore);
 								listMore.clear();
+								if (adapter == null) {
+									adapter = new TerminalTerminationAdapter(mContext);
+									mrefresh_lv.setAdapter(adapter);
+								}
 								adapter.setDatas(list);
 								adapter.notifyDataSetChanged();
 
 
 							} else {
-								// Rolls the page back so the next load-more asks for the same page
-								// again.
-								page=page-1;
+								// The page is left as is so the next load-more asks for the same
+								// page again.
 								AppToast.showLongText(mContext, responseDTO3.getRetMessage());
 							}
 						}
