@@ -196,6 +196,25 @@ public class EarningsTest {
     }
 
     @Test
+    public void theDayPickerEndsFebruaryOnItsOwnLastDayWhenOnlyTheYearTurns() throws Exception {
+        signInNewAgent();
+        TradeProfitActivity trade = open(TradeProfitActivity.class, new Intent());
+        trade.findViewById(R.id.choice_time_type).performClick();
+        idle();
+        trade.findViewById(R.id.time_text).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelDataView year = picker.findViewById(R.id.year);
+        WheelDataView month = picker.findViewById(R.id.month);
+        year.setCurrentItem(2024 - 1950);
+        month.setCurrentItem(2);
+        dragDownOneRow(month);
+        ((WheelDataView) picker.findViewById(R.id.day)).setCurrentItem(28);
+        dragDownOneRow(year);
+        picker.findViewById(R.id.set).performClick();
+        assertEquals("2023-02-28", text(trade, R.id.time_text));
+    }
+
+    @Test
     public void activationProfitByRewardTypeThenADaysEntryListsItsMerchants() throws Exception {
         String agent = signInNewAgent();
         record(agent, "act", "2", "active", TODAY, "50.00", "", "甲店");

@@ -416,6 +416,16 @@ public class TradeProfitActivity extends BaseActivity {
                 initDay(n_year, n_month);
             }
         });
+        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
+            }
+        });
 
         initMonth();
 
@@ -738,8 +748,8 @@ public class TradeProfitActivity extends BaseActivity {
         }).setTitleText("选择交易类型").setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)//确定按钮文字颜色
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         // The picker gets options only when labels exist. Otherwise it is built empty.
