@@ -63,6 +63,9 @@ public class AllocationRecordAdapter extends BaseAdapter {
             view = convertView;
         }
 
+        holder.type.setText("");
+        holder.name.setText("");
+        holder.pos_type.setText("");
         if (list.get(position).getReceiver() != null){
             // Receiver "0" shows the Aft agent's name and phone, "1" the Bef agent's; each branch
             // also sets its own type label.
