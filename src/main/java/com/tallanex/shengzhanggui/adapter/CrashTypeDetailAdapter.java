@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.res.ColorStateList;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class CrashTypeDetailAdapter extends BaseAdapter {
             crashViewHolder = new CrashViewHolder();
             view_crash_detail_item = LayoutInflater.from(context).inflate(R.layout.crash_detail_item_layout, viewGroup,false);
             crashViewHolder.money = (TextView) view_crash_detail_item.findViewById(R.id.money);
+            crashViewHolder.defaultMoneyText = crashViewHolder.money.getText();
+            crashViewHolder.defaultMoneyColor = crashViewHolder.money.getTextColors();
             crashViewHolder.state = (TextView) view_crash_detail_item.findViewById(R.id.state);
             crashViewHolder.time = (TextView) view_crash_detail_item.findViewById(R.id.time);
             crashViewHolder.name = (TextView) view_crash_detail_item.findViewById(R.id.name);
@@ -75,6 +78,9 @@ public class CrashTypeDetailAdapter extends BaseAdapter {
                 crashViewHolder.money.setText("+"+list.get(i).getProfitamount());
                 crashViewHolder.money.setTextColor(context.getResources().getColor(R.color.profit_color));
             }
+        }else{
+            crashViewHolder.money.setText(crashViewHolder.defaultMoneyText);
+            crashViewHolder.money.setTextColor(crashViewHolder.defaultMoneyColor);
         }
         crashViewHolder.name.setText(list.get(i).getProfitname());
         String time = list.get(i).getCreateTime();
@@ -83,6 +89,8 @@ public class CrashTypeDetailAdapter extends BaseAdapter {
     }
     class CrashViewHolder{
         TextView money;
+        CharSequence defaultMoneyText;
+        ColorStateList defaultMoneyColor;
         TextView state;
         TextView time;
         TextView name;
