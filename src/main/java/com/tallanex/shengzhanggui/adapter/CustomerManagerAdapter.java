@@ -61,7 +61,7 @@ public class CustomerManagerAdapter extends BaseAdapter {
             customerViewHolder = (CustomerViewHolder) view.getTag();
         }
         customerViewHolder.name.setText(list.get(position).getApplicationName());
-        // When the date is null or empty, the time text is not set at all.
+        // When the date is null or empty, the time text is cleared.
         if(list.get(position).getCreateDate()!=null && !("".equals(list.get(position).getCreateDate()))){
             // Keeps the text before the first space and turns dashes into dots, so "YYYY-MM-DD
             // hh:mm:ss" shows as "YYYY.MM.DD". With no space the whole string is kept.
@@ -73,6 +73,8 @@ public class CustomerManagerAdapter extends BaseAdapter {
             }
 
 
+        }else{
+            customerViewHolder.time.setText("");
         }
         return view;
     }
