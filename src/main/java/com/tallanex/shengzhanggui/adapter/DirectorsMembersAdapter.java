@@ -62,8 +62,9 @@ public class DirectorsMembersAdapter extends BaseAdapter {
         // String concatenation turns the value into text, so a null name or date shows as "null".
         holder.team_info.setText(""+listBeans.get(position).getDirectorName());
         holder.time.setText(""+listBeans.get(position).getEffectiveDate());
-        // Only the levels "1" to "5" set a star. A null or other value leaves the row's current
-        // background, which on a recycled row is the previous row's star.
+        // Only the levels "1" to "5" set a star. The background is cleared first, so a null or
+        // other value shows no star.
+        holder.star_level.setBackgroundResource(0);
         if (listBeans.get(position).getStarLevel()!=null){
             if (listBeans.get(position).getStarLevel().equals("1")){
                 holder.star_level.setBackgroundResource(0);
