@@ -41,8 +41,8 @@ public class DividendDetailAdapter extends RecyclerView.Adapter<DividendDetailAd
         holder.money.setText(list.get(position).getDividendMoney()+"元");
         holder.name.setText(list.get(position).getDirectorName());
         holder.time.setText(list.get(position).getDividendMonth());
-        // Only the levels "1" to "5" set a star. A null or other value keeps whatever image the
-        // reused holder already had.
+        // Only the levels "1" to "5" set a star. A null or other value shows no star.
+        holder.level.setBackgroundResource(0);
         if (list.get(position).getStarLevel()!=null){
             if (list.get(position).getStarLevel().equals("1")){
                 holder.level.setBackgroundResource(0);
