@@ -87,15 +87,15 @@ public class EPOSActivationAdapter extends BaseAdapter {
 
 
         // This check runs after the type check, so its visibility wins. Row 0 gets the gap-colored
-        // background with both columns hidden. Every other row shows both columns on white,
-        // whatever the type.
+        // background with both columns hidden. Every other row shows bind_time on white, and
+        // trade_90_number only for type 0.
         if (position == 0) {
             holder.bind_time.setVisibility(View.GONE);
             holder.trade_90_number.setVisibility(View.GONE);
             holder.layout.setBackgroundColor(context.getResources().getColor(R.color.gapColor));
         } else {
             holder.bind_time.setVisibility(View.VISIBLE);
-            holder.trade_90_number.setVisibility(View.VISIBLE);
+            holder.trade_90_number.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
             holder.layout.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
