@@ -150,16 +150,16 @@ public class HistoryExpandableAdapter implements ExpandableListAdapter {
     }
 
     /**
-     * Every group and child gets combined id 0.
+     * Combined ids pack the group id and child id, so every group and child gets a distinct id.
      */
     @Override
     public long getCombinedChildId(long l, long l1) {
-        return 0;
+        return 0x8000000000000000L | ((l & 0x7FFFFFFFL) << 32) | (l1 & 0xFFFFFFFFL);
     }
 
     @Override
     public long getCombinedGroupId(long l) {
-        return 0;
+        return (l & 0x7FFFFFFFL) << 32;
     }
 
 
