@@ -85,9 +85,11 @@ public class NewSystemMessageAdapter extends BaseAdapter{
         }
 
         // Glide loads only when the URL is non-null and non-empty; otherwise the image view is
-        // left untouched.
+        // cleared.
         if(list.get(i).getPicUrl()!=null && !"".equals(list.get(i).getPicUrl())){
             Glide.with(context).load(list.get(i).getPicUrl()).into(hotActivityViewHolder.imageView);
+        }else {
+            Glide.clear(hotActivityViewHolder.imageView);
         }
         return view;
     }
