@@ -110,6 +110,9 @@ public class PersonFragment  extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PersonView = inflater.inflate(R.layout.fragment_person,container,false);
         initApp = InitApplication.getInstance();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
         mUnbinder = ButterKnife.bind(this,PersonView);
         llReferee = (RelativeLayout) PersonView.findViewById(R.id.ll_referee);
 
