@@ -1,6 +1,7 @@
 package com.tallanex.shengzhanggui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,9 @@ public class TerminalsTest {
         assertEquals("李四", text(selective, R.id.provider_name));
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         assertEquals(",已选1台", text(selective, R.id.choice_text));
+        selective.findViewById(R.id.submit).performClick();
+        confirm(R.id.cancel_layout);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         selective.findViewById(R.id.submit).performClick();
         confirm(R.id.submit_layout);
         Backend.await(() -> "划拨成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -114,6 +114,13 @@ public class SelectiveTransferFragment extends Fragment {
         // The dialog layout is inflated without a parent. Its size is set from the submit click
         // each time it is shown.
         View v = inflater.inflate(R.layout.layout_terminal_allocation_dialog2, null);
+        RelativeLayout cancel_layout = v.findViewById(R.id.cancel_layout);
+        cancel_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
         RelativeLayout submit_layout = v.findViewById(R.id.submit_layout);
         submit_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -449,6 +456,9 @@ public class SelectiveTransferFragment extends Fragment {
                     // An empty or missing response stops the spinner and leaves the list and
                     // selection unchanged.
                     if (result == null || "".equals(result)) {
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                         return;
                     }
                     SelectiveTransferSNDTO snDTO = MyGson.fromJson(getActivity(), result, SelectiveTransferSNDTO.class);
@@ -468,6 +478,10 @@ public class SelectiveTransferFragment extends Fragment {
                                     isSNChecked.add(false);
                                 }
                                 showList.addAll(list);
+                                isChoiceAll = false;
+                                choice_radio_button.setChecked(isChoiceAll);
+                            } else {
+                                pageNum--;
                             }
                         } else {
                             // Refresh drops all rows, flags and selected SNs together before the
@@ -508,6 +522,9 @@ public class SelectiveTransferFragment extends Fragment {
                     } else {
                         // On a non-zero retCode the list is hidden, but the selection state is
                         // kept.
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
                         AppToast.showLongText(getActivity(), snDTO.getRetMessage());
