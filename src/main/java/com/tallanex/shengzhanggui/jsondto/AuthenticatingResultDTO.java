@@ -140,7 +140,7 @@ public class AuthenticatingResultDTO implements Serializable {
      * AgreementDTO is an inner class, not a static one. Every instance belongs to an enclosing
      * AuthenticatingResultDTO and cannot be created without one.
      */
-    public class AgreementDTO {
+    public class AgreementDTO implements Serializable {
 
         private String agreementName;
         private String agreementUrl;
