@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.tallanex.shengzhanggui.R;
 import com.tallanex.shengzhanggui.activity.LoginActivity;
@@ -150,6 +151,8 @@ public class MyGson {
         } catch (JSONException e) {
             // obj keeps whatever Gson produced before the failure, so the caller may get a
             // non-null result along with the toast.
+            AppToast.showLongText(context, context.getResources().getString(R.string.exception_parse));
+        } catch (JsonParseException e) {
             AppToast.showLongText(context, context.getResources().getString(R.string.exception_parse));
         }
 
