@@ -9,8 +9,10 @@ import android.support.v4.content.FileProvider;
 
 import com.tallanex.shengzhanggui.utils.AppToast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,18 +41,21 @@ public class DownloadInstall extends AsyncTask<String, Integer, File> {
     @Override
     protected File doInBackground(String... urls) {
         File apk = new File(mContext.getExternalCacheDir(), "update.apk");
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(urls[0]).openConnection();
+            conn = (HttpURLConnection) new URL(urls[0]).openConnection();
             int total = conn.getContentLength();
-            InputStream in = conn.getInputStream();
-            FileOutputStream out = new FileOutputStream(apk);
+            in = conn.getInputStream();
+            out = new FileOutputStream(apk);
             byte[] buffer = new byte[8192];
             int len, done = 0;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
                 done += len;
                 if (total > 0) {
-                    publishProgress(done * 100 / total);
+                    publishProgress((int) ((long) done * 100 / total));
                 }
             }
             out.close();
@@ -60,6 +65,21 @@ public class DownloadInstall extends AsyncTask<String, Integer, File> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
