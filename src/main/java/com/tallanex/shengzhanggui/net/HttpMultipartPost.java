@@ -75,9 +75,15 @@ public abstract class HttpMultipartPost extends AsyncTask<String, Integer, Strin
             totalSize = entity.getContentLength();
             HttpPost post = new HttpPost(url);
             post.setEntity(entity);
-            HttpResponse response = new DefaultHttpClient().execute(post);
-            if (response.getStatusLine().getStatusCode() == 200) {
-                return EntityUtils.toString(response.getEntity(), "UTF-8");
+            DefaultHttpClient client = new DefaultHttpClient();
+            try {
+                HttpResponse response = client.execute(post);
+                if (response.getStatusLine().getStatusCode() == 200) {
+                    return EntityUtils.toString(response.getEntity(), "UTF-8");
+                }
+                EntityUtils.consume(response.getEntity());
+            } finally {
+                client.getConnectionManager().shutdown();
             }
         } catch (Exception e) {
             e.printStackTrace();
