@@ -252,13 +252,26 @@ public class AppLog {
 						  clearCommandLine.add("-c");//清除日志缓冲，防止重复写入
 						  Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[commandLine.size()]));
 						  BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+						  try {
 						  String chars;
 						  // 读取当前日志所有内容
 						  while ((chars = bufferedReader.readLine()) != null) {
-							Runtime.getRuntime().exec(clearCommandLine.toArray(new String[clearCommandLine.size()]));
+							Process clearProcess = Runtime.getRuntime().exec(clearCommandLine.toArray(new String[clearCommandLine.size()]));
+							try {
+								clearProcess.waitFor();
+							} finally {
+								clearProcess.destroy();
+							}
 							// The tag is empty, and lines are filed under the date they are
 							// written, not their logcat time.
 							point(PATH_LOG_All, "", chars);
+						  }
+						  } finally {
+							  try {
+								  bufferedReader.close();
+							  } finally {
+								  process.destroy();
+							  }
 						  }
 					  } catch (Exception e) {
 						  e.printStackTrace();
