@@ -53,11 +53,6 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
     public final static int ADD_DELETE = 3;
     private Boolean isFirst = true;
     /**
-     * Index recorded by the latest deleteRequest. The ADD_DELETE result removes the row that its
-     * own task recorded, so a later delete does not change which row an earlier one drops.
-     */
-    private int delPosition = 0;
-    /**
      * Every dismiss, update or text message also ends the header refresh, so the pull-down spinner
      * stops whether the request succeeded or not.
      */
@@ -144,8 +139,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
         new NetContent(mHandler,type,parmas).execute(Path);
     }
     private void deleteRequest(int type,int position){
-        // Stored before sending; the task also keeps the row itself so its result drops that row.
-        delPosition = position;
+        // The task keeps the row itself so that its result drops that row.
         Map<String,String> parmas = new HashMap<>();
         String Path = "";
         if (ADD_DELETE == type){
