@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 /** Earnings: the statistics tab, trade and activation profit, my profit and its history, profit details, rewards. */
 @RunWith(ApacheFirstRunner.class)
@@ -196,25 +197,6 @@ public class EarningsTest {
     }
 
     @Test
-    public void theDayPickerEndsFebruaryOnItsOwnLastDayWhenOnlyTheYearTurns() throws Exception {
-        signInNewAgent();
-        TradeProfitActivity trade = open(TradeProfitActivity.class, new Intent());
-        trade.findViewById(R.id.choice_time_type).performClick();
-        idle();
-        trade.findViewById(R.id.time_text).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        WheelDataView year = picker.findViewById(R.id.year);
-        WheelDataView month = picker.findViewById(R.id.month);
-        year.setCurrentItem(2024 - 1950);
-        month.setCurrentItem(2);
-        dragDownOneRow(month);
-        ((WheelDataView) picker.findViewById(R.id.day)).setCurrentItem(28);
-        dragDownOneRow(year);
-        picker.findViewById(R.id.set).performClick();
-        assertEquals("2023-02-28", text(trade, R.id.time_text));
-    }
-
-    @Test
     public void activationProfitByRewardTypeThenADaysEntryListsItsMerchants() throws Exception {
         String agent = signInNewAgent();
         record(agent, "act", "2", "active", TODAY, "50.00", "", "甲店");
@@ -240,22 +222,24 @@ public class EarningsTest {
     }
 
     @Test
-    public void aDayOnFebruary29BecomesTheMonthsLastDayWhenTheYearWheelTurns() throws Exception {
+    public void theDayPickersEndFebruaryOnItsOwnLastDayWhenOnlyTheYearTurns() throws Exception {
         signInNewAgent();
-        ActiveProfitActivity active = open(ActiveProfitActivity.class, new Intent());
-        active.findViewById(R.id.choice_time_type).performClick();
-        idle();
-        active.findViewById(R.id.time_text).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        WheelDataView year = picker.findViewById(R.id.year);
-        WheelDataView month = picker.findViewById(R.id.month);
-        year.setCurrentItem(2024 - 1950);
-        month.setCurrentItem(2);
-        dragDownOneRow(month);
-        ((WheelDataView) picker.findViewById(R.id.day)).setCurrentItem(28);
-        dragDownOneRow(year);
-        picker.findViewById(R.id.set).performClick();
-        assertEquals("2023-02-28", text(active, R.id.time_text));
+        for (Class<? extends Activity> type : Arrays.asList(TradeProfitActivity.class, ActiveProfitActivity.class)) {
+            Activity screen = open(type, new Intent());
+            screen.findViewById(R.id.choice_time_type).performClick();
+            idle();
+            screen.findViewById(R.id.time_text).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            WheelDataView year = picker.findViewById(R.id.year);
+            WheelDataView month = picker.findViewById(R.id.month);
+            year.setCurrentItem(2024 - 1950);
+            month.setCurrentItem(2);
+            dragDownOneRow(month);
+            ((WheelDataView) picker.findViewById(R.id.day)).setCurrentItem(28);
+            dragDownOneRow(year);
+            picker.findViewById(R.id.set).performClick();
+            assertEquals(type.getSimpleName(), "2023-02-28", text(screen, R.id.time_text));
+        }
     }
 
     /** Drags a wheel down by most of a row, as a finger does, so it stops on the item before. */
