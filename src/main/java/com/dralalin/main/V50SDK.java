@@ -72,7 +72,7 @@ public class V50SDK {
      */
     public static void setPinKey(String key, Handler mHandler) {
         if (key == null) {
-            Utils.sendMessage(mHandler, 10001);
+            Utils.sendMessage(mHandler, Utils.SETPINKEY_FAIL);
             return;
         }
         String encode = key.substring(0, 32);
@@ -83,9 +83,9 @@ public class V50SDK {
         /* 校验Pinkey */
         byte[] bytes = JniClient.EncodeData("00000000000000000000000000000000", mPinKey, "1", "0");// 校验
         if (ByteUtils.getHexStr(bytes).replace(" ", "").toLowerCase().startsWith(check.toLowerCase())) {
-            Utils.sendMessage(mHandler, 10000);
+            Utils.sendMessage(mHandler, Utils.SETPINKEY_SUCCESS);
         } else {
-            Utils.sendMessage(mHandler, 10001, "pinKey校验失败");
+            Utils.sendMessage(mHandler, Utils.SETPINKEY_FAIL, "pinKey校验失败");
         }
     }
 
@@ -104,15 +104,15 @@ public class V50SDK {
             try {
                 byte[] bt = Utils.getReturnValue("D3 02");
                 if (bt == null) {
-                    Utils.sendMessage(mHandler, 1001, "蓝牙传输失败");
+                    Utils.sendMessage(mHandler, Utils.INIT_FAIL, "蓝牙传输失败");
                     return;
                 }
                 String strValue = new String(bt);
                 mDecodeKey = strValue.substring(1, strValue.length());
-                Utils.sendMessage(mHandler, 1000);
+                Utils.sendMessage(mHandler, Utils.INIT_SUCCESS);
             } catch (Exception e) {
                 e.printStackTrace();
-                Utils.sendMessage(mHandler, 1001, "获取终端密钥失败，请重试");
+                Utils.sendMessage(mHandler, Utils.INIT_FAIL, "获取终端密钥失败，请重试");
             }
     }
 
@@ -129,18 +129,18 @@ public class V50SDK {
                 BluetoothConnection connection = CBApplication.getInstance().getConnection();
                 byte[] message = new NetRequestUtil().sendData(instructions, connection);
                 if (message == null) {
-                    Utils.sendMessage(mHandler, 1006, "POS开启刷卡失败");
+                    Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "POS开启刷卡失败");
                     return;
                 }
                 if (!MessageDataUtil.effectData(message)) {
-                    Utils.sendMessage(mHandler, 1006, "打开刷卡器返回信息错误");
+                    Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "打开刷卡器返回信息错误");
                     return;
                 }
                 byte[] mData = new byte[message.length - 3];
                 System.arraycopy(message, 2, mData, 0, mData.length);
                 byte[] resultData = DESUtil.decrypt(mData, SecretKey.getBytes());
                 if (resultData[2] != 0x00) {
-                    Utils.sendMessage(mHandler, 1006, "启动刷卡程序失败");
+                    Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "启动刷卡程序失败");
                     return;
                 }
                 try {
@@ -153,7 +153,7 @@ public class V50SDK {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 ByteArrayOutputStream length_os = new ByteArrayOutputStream();
 
-                Utils.sendMessage(mHandler, 1007);
+                Utils.sendMessage(mHandler, Utils.WAITING_FOR_CARD);
 
                 int index = 0;
                 Integer _length = null;
@@ -187,7 +187,7 @@ public class V50SDK {
 
                 if (_length == null) {
                     if (isRead) {
-                        Utils.sendMessage(mHandler, 1006, "没读到卡数据");
+                        Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "没读到卡数据");
                     }
                 } else {
                     byte[] accNum_bytes = os.toByteArray();
@@ -199,7 +199,7 @@ public class V50SDK {
                         byte[] iccReadData = MessageDataUtil.getMessageInfo(result_bytes);
                         String iccString = ByteUtils.getHexStr(iccReadData);
                         if (TextUtils.isEmpty(iccString)) {
-                            Utils.sendMessage(mHandler, 1006, "没读到卡数据");
+                            Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "没读到卡数据");
                         } else if ("00".equals(iccString.trim())) {
                             onHandleICcard(mHandler, cash);
                         } else {// 磁卡
@@ -211,7 +211,7 @@ public class V50SDK {
                             // 获取明文密码
                             String mPin = getPassword(mHandler, cash);
                             if (mPin == null) {
-                                Utils.sendMessage(mHandler, 1006, "没有获取到密码");
+                                Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "没有获取到密码");
                                 return;
                             }
                             // 第二音轨数据
@@ -241,10 +241,10 @@ public class V50SDK {
                             mBean.setTrackTwo(V50Tools.encode(accNum_string, mPinKey));
                             String encryptString = V50Tools.encode(noCardExpireDate, mPinKey);
                             mBean.setTrackThree(encryptString);
-                            Utils.sendMessage(mHandler, 1004, mBean);
+                            Utils.sendMessage(mHandler, Utils.START_MAGNETIC_SUCCESS, mBean);
                         }
                     } else {
-                        Utils.sendMessage(mHandler, 1006, "刷卡失败");
+                        Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "刷卡失败");
                     }
 
                 }
@@ -274,9 +274,9 @@ public class V50SDK {
                     }
                 }
                 if (result) {
-                    Utils.sendMessage(mHandler, 1009);
+                    Utils.sendMessage(mHandler, Utils.CANCEL_POS_SUCCESS);
                 } else {
-                    Utils.sendMessage(mHandler, 1010);
+                    Utils.sendMessage(mHandler, Utils.CANCEL_POS_FAIL);
                 }
 
             }
@@ -294,13 +294,13 @@ public class V50SDK {
                 byte[] byteReturn = Utils.getReturnValue("D6 01");
 
                 if (byteReturn == null) {
-                    Utils.sendMessage(mHandler, 1012, "获取SN失败");
+                    Utils.sendMessage(mHandler, Utils.GET_SN_FAIL, "获取SN失败");
                     return;
                 }
 
                 String result = new String(byteReturn);
                 String sn = result.substring(1, result.length());
-                Utils.sendMessage(mHandler, 1011, sn);
+                Utils.sendMessage(mHandler, Utils.GET_SN_SUCCESS, sn);
             }
         }).start();
     }
@@ -318,18 +318,18 @@ public class V50SDK {
                 BluetoothConnection connection = CBApplication.getInstance().getConnection();
                 byte[] message = new NetRequestUtil().sendData(instructions, connection);
                 if (message == null) {
-                    Utils.sendMessage(mHandler, 1014, "开启刷卡器失败");
+                    Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "开启刷卡器失败");
                     return;
                 }
                 if (!MessageDataUtil.effectData(message)) {
-                    Utils.sendMessage(mHandler, 1014, "打开刷卡器返回信息错误");
+                    Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "打开刷卡器返回信息错误");
                     return;
                 }
                 byte[] mData = new byte[message.length - 3];
                 System.arraycopy(message, 2, mData, 0, mData.length);
                 byte[] resultData = DESUtil.decrypt(mData, SecretKey.getBytes());
                 if (resultData[2] != 0x00) {
-                    Utils.sendMessage(mHandler, 1014, "启动刷卡程序失败");
+                    Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "启动刷卡程序失败");
                     return;
                 }
                 try {
@@ -342,7 +342,7 @@ public class V50SDK {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 ByteArrayOutputStream length_os = new ByteArrayOutputStream();
 
-                Utils.sendMessage(mHandler, 1015);
+                Utils.sendMessage(mHandler, Utils.GET_CARDNUM_WAIT);
 
                 int index = 0;
                 Integer _length = null;
@@ -376,7 +376,7 @@ public class V50SDK {
 
                 if (_length == null) {
                     if (isRead)
-                        Utils.sendMessage(mHandler, 1014, "没读到卡数据");
+                        Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "没读到卡数据");
                 } else {
                     byte[] accNum_bytes = os.toByteArray();
                     String mStatus = MessageDataUtil.getStatusWordBeforeEncode(accNum_bytes);
@@ -386,7 +386,7 @@ public class V50SDK {
                         byte[] iccReadData = MessageDataUtil.getMessageInfo(result_bytes);
                         String iccString = ByteUtils.getHexStr(iccReadData);
                         if (TextUtils.isEmpty(iccString)) {
-                            Utils.sendMessage(mHandler, 1014, "没读到卡数据");
+                            Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "没读到卡数据");
                         } else if ("00".equals(iccString.trim())) {
                             getIcCardNum(mHandler);
                         } else {// 磁卡
@@ -394,10 +394,10 @@ public class V50SDK {
                             String accNum_string = new String(bankCardMagneticInfo.getTwo());
                             accNum_string = accNum_string.replace(";", "").replace("?", "");
                             String cardNo = accNum_string.split("=")[0];
-                            Utils.sendMessage(mHandler, 1013, cardNo);
+                            Utils.sendMessage(mHandler, Utils.GET_CARDNUM_SUCCESS, cardNo);
                         }
                     } else {
-                        Utils.sendMessage(mHandler, 1014, "刷卡失败");
+                        Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "刷卡失败");
                     }
                 }
             }
@@ -424,33 +424,33 @@ public class V50SDK {
                 if (message != null) {
                     byte[] bytes = MessageDataUtil.getReviceMessage(message, SecretKey);
                     if (bytes == null) {
-                        Utils.sendMessage(mHandler, 1016, "写入IC卡失败");
+                        Utils.sendMessage(mHandler, Utils.WRITE_IC_FAIL, "写入IC卡失败");
                         return;
                     }
                     if (!"00".equals(MessageDataUtil.getStatusWord(bytes))) {
-                        Utils.sendMessage(mHandler, 1016, "写入IC卡失败");
+                        Utils.sendMessage(mHandler, Utils.WRITE_IC_FAIL, "写入IC卡失败");
                         return;
                     }
                     byte[] resultbyte = MessageDataUtil.getMessageInfo(bytes);
                     if (resultbyte.length == 0) {
-                        Utils.sendMessage(mHandler, 1016, "写入IC卡失败");
+                        Utils.sendMessage(mHandler, Utils.WRITE_IC_FAIL, "写入IC卡失败");
                         return;
                     }
                     String staust = ByteUtils.getHexStr(resultbyte);
                     int length = Integer.parseInt(staust.split(" ")[0], 16);
                     String code = V50TLVUtils.getStringFromHex(V50TLVUtils.substringByIndex(staust, 1, length));
                     if ("00".equals(code)) {
-                        Utils.sendMessage(mHandler, 1017);
+                        Utils.sendMessage(mHandler, Utils.IC_PAY_SUCCESS);
                         return;
                     } else if ("10".equals(code)) {
-                        Utils.sendMessage(mHandler, 1018);
+                        Utils.sendMessage(mHandler, Utils.IC_PAY_FAIL);
                         return;
                     } else if ("11".equals(code)) {
-                        Utils.sendMessage(mHandler, 1019);
+                        Utils.sendMessage(mHandler, Utils.IC_PAY_FLUSHES);
                         return;
                     }
                 }
-                Utils.sendMessage(mHandler, 1016, "写入IC卡失败");
+                Utils.sendMessage(mHandler, Utils.WRITE_IC_FAIL, "写入IC卡失败");
 
             }
         }).start();
@@ -467,10 +467,10 @@ public class V50SDK {
                 byte[] byteReturn = Utils.getReturnValue("C6");
 
                 if (byteReturn == null || byteReturn.length == 0) {
-                    Utils.sendMessage(mHandler, 1021);
+                    Utils.sendMessage(mHandler, Utils.GET_FLUSHES_FAIL);
                 } else {
                     String result = ByteUtils.getHexStr(byteReturn).replace(" ", "");
-                    Utils.sendMessage(mHandler, 1020, result);
+                    Utils.sendMessage(mHandler, Utils.GET_FLUSHES_SUCCESS, result);
                 }
             }
         }).start();
@@ -488,7 +488,7 @@ public class V50SDK {
             public void run() {
                 try {
                     if (!V50Tools.goodNet(context)) {
-                        Utils.sendMessage(mHandler, 1001, "没有网络连接");
+                        Utils.sendMessage(mHandler, Utils.INIT_FAIL, "没有网络连接");
                         return;
                     }
 
@@ -498,7 +498,7 @@ public class V50SDK {
                     // 获取POS当前版本号
                     byte[] byteReturn = Utils.getReturnValue("A1");
                     if (byteReturn == null) {
-                        Utils.sendMessage(mHandler, 1001, "蓝牙传输数据失败");
+                        Utils.sendMessage(mHandler, Utils.INIT_FAIL, "蓝牙传输数据失败");
                         return;
                     }
                     String mPosVersion = new String(byteReturn);
@@ -506,14 +506,14 @@ public class V50SDK {
                     int _mPosVersion = Integer.parseInt(mPosNewVersion);
                     int _mUpdateVeriosn = Integer.parseInt(mUpdateBean.getSdkPosVersion().replace(".", ""));
                     if (_mPosVersion < _mUpdateVeriosn) {
-                        Utils.sendMessage(mHandler, 1002);
+                        Utils.sendMessage(mHandler, Utils.UPDATING);
                         V50Tools.beginDownloadPos(mHandler, mUpdateBean.getSdkPosUrl(), SecretKey);
                     } else {
-                        Utils.sendMessage(mHandler, 1000);
+                        Utils.sendMessage(mHandler, Utils.INIT_SUCCESS);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    Utils.sendMessage(mHandler, 1001, "打开POS失败");
+                    Utils.sendMessage(mHandler, Utils.INIT_FAIL, "打开POS失败");
                 }
             }
         }).start();
@@ -531,7 +531,7 @@ public class V50SDK {
                 String mPin = getPassword(mHandler, cash);
 
                 if (mPin == null) {
-                    Utils.sendMessage(mHandler, 1006, "没有获取到密码");
+                    Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "没有获取到密码");
                     return;
                 }
 
@@ -540,7 +540,7 @@ public class V50SDK {
                 order.append("D2 ").append(V50Tools.formatSendData(mPin));
 
                 if (!Utils.getStatusValue(order.toString())) {
-                    Utils.sendMessage(mHandler, 1006, "发送密码错误");
+                    Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "发送密码错误");
                     return;
                 }
 
@@ -548,7 +548,7 @@ public class V50SDK {
                 StringBuilder order2 = new StringBuilder();
                 order2.append("D1 ").append(V50Tools.formatSendData(cash));
                 if (!Utils.getStatusValue(order2.toString())) {
-                    Utils.sendMessage(mHandler, 1006, "发送金额错误");
+                    Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "发送金额错误");
                     return;
                 }
 
@@ -568,7 +568,7 @@ public class V50SDK {
                             e.printStackTrace();
                         }
                     } else {
-                        Utils.sendMessage(mHandler, 1006, "没有获取到IC卡信息");
+                        Utils.sendMessage(mHandler, Utils.START_POS_FAIL, "没有获取到IC卡信息");
                         return;
                     }
                     i++;
@@ -603,7 +603,7 @@ public class V50SDK {
                     bean.setPin(Utils.getEncodePin(mPin, cardNum, mPinKey));
                 }
                 bean.setTrackTwo(V50Tools.encode(accNum_string, mPinKey));
-                Utils.sendMessage(mHandler, 1005, bean);
+                Utils.sendMessage(mHandler, Utils.START_IC_SUCCESS, bean);
 
             }
         }).start();
@@ -622,7 +622,7 @@ public class V50SDK {
                 order.append("D2 ").append(V50Tools.formatSendData("123456"));
 
                 if (!Utils.getStatusValue(order.toString())) {
-                    Utils.sendMessage(mHandler, 1014, "获取IC卡数据错误");
+                    Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "获取IC卡数据错误");
 
                     return;
                 }
@@ -631,7 +631,7 @@ public class V50SDK {
                 StringBuilder order2 = new StringBuilder();
                 order2.append("D1 ").append(V50Tools.formatSendData("0.01"));
                 if (!Utils.getStatusValue(order2.toString())) {
-                    Utils.sendMessage(mHandler, 1014, "获取IC卡数据错误");
+                    Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "获取IC卡数据错误");
 
                     return;
                 }
@@ -652,7 +652,7 @@ public class V50SDK {
                             e.printStackTrace();
                         }
                     } else {
-                        Utils.sendMessage(mHandler, 1014, "没有获取到IC卡信息");
+                        Utils.sendMessage(mHandler, Utils.GET_CARDNUM_FAIL, "没有获取到IC卡信息");
                         return;
                     }
                     i++;
@@ -661,7 +661,7 @@ public class V50SDK {
                 String ic_cardNo = ByteUtils.getHexStr(Utils.getReturnValue("C8"));
                 ic_cardNo = V50TLVUtils.getStringFromHex(ic_cardNo).substring(2);
                 ic_cardNo = ic_cardNo.split("=")[0];
-                Utils.sendMessage(mHandler, 1013, ic_cardNo);
+                Utils.sendMessage(mHandler, Utils.GET_CARDNUM_SUCCESS, ic_cardNo);
             }
         }).start();
     }
@@ -670,7 +670,7 @@ public class V50SDK {
      * 获取密码
      */
     private static String getPassword(Handler handler, String cash) {
-        Utils.sendMessage(handler, 1008);
+        Utils.sendMessage(handler, Utils.WAITING_FOR_PASSWORD);
 
         // 终端输入明文密码
         String data = "B1 06 " + String.format("%2s", cash.length()).replace(" ", "0") + " " + ByteUtils.getHexStr(cash.getBytes());

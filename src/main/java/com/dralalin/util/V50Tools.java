@@ -101,11 +101,11 @@ public class V50Tools
 					return;
 				}
 			}
-			Utils.sendMessage(handler, 1001, "POS更新失败");
+			Utils.sendMessage(handler, Utils.INIT_FAIL, "POS更新失败");
 		} catch (Exception e)
 		{
 			e.printStackTrace();
-			Utils.sendMessage(handler, 1001, "POS更新失败");
+			Utils.sendMessage(handler, Utils.INIT_FAIL, "POS更新失败");
 		} finally
 		{
 			closeQuietly(bos);
@@ -143,7 +143,7 @@ public class V50Tools
 		byte[] returnData = util.sendData(tempData, conn);
 		if (returnData == null || TextUtils.isEmpty(ByteUtils.getHexStr(returnData)))
 		{
-			Utils.sendMessage(handler, 1001, "POS更新失败");
+			Utils.sendMessage(handler, Utils.INIT_FAIL, "POS更新失败");
 			return;
 		}
 
@@ -156,7 +156,7 @@ public class V50Tools
 		returnString = returnString.replace(" ", "");
 		if (!TextUtils.equals(returnString.substring(returnString.length() - 2), "43"))
 		{
-			Utils.sendMessage(handler, 1001, "POS更新失败");
+			Utils.sendMessage(handler, Utils.INIT_FAIL, "POS更新失败");
 			return;
 		}
 
@@ -275,11 +275,11 @@ public class V50Tools
 		}
 		if (flag && flag1)
 		{
-			Utils.sendMessage(handler, 1003);
+			Utils.sendMessage(handler, Utils.UPDATE_COMPLETE);
 		}
 		else
 		{
-			Utils.sendMessage(handler, 1001, "POS更新失败");
+			Utils.sendMessage(handler, Utils.INIT_FAIL, "POS更新失败");
 		}
 
 	}
