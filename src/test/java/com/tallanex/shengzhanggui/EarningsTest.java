@@ -204,7 +204,7 @@ public class EarningsTest {
         ActiveProfitActivity active = open(ActiveProfitActivity.class, new Intent());
         Backend.await(() -> "总奖励130.00元".equals(text(active, R.id.total_award)));
         active.findViewById(R.id.award_type).performClick();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(2);
         Backend.await(() -> "总奖励80.00元".equals(text(active, R.id.total_award)));
         assertEquals("达标奖励", text(active, R.id.award_type));

@@ -117,14 +117,14 @@ public class MoneyTest {
         awaitToast("验证码已发送");
         ((EditText) cash.findViewById(R.id.code)).setText("000000x");
         click(cash, R.id.btn_cash);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         awaitToast("验证码错误");
         assertNull(next(cash));
 
         String code = store.find("captchas", "mobilePhone", "13800000001").get("code").getAsString();
         ((EditText) cash.findViewById(R.id.code)).setText(code);
         click(cash, R.id.btn_cash);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = next(cash)) != null);
         assertEquals(RewardCrashSuccessfulActivity.class.getName(), started[0].getComponent().getClassName());
@@ -157,7 +157,7 @@ public class MoneyTest {
         Backend.await(() -> bills.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE || list.getAdapter() != null);
 
         click(bills, R.id.time_layout);
-        AlertDialog months = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog months = ShadowAlertDialog.getLatestAlertDialog();
         ((WheelDataView) months.findViewById(R.id.year)).setCurrentItem(2026 - 1950);
         ((WheelDataView) months.findViewById(R.id.month)).setCurrentItem(10);
         months.findViewById(R.id.set).performClick();
@@ -247,7 +247,7 @@ public class MoneyTest {
         Backend.await(() -> text(cash, R.id.tv_bank_name).endsWith(")"));
         ((EditText) cash.findViewById(R.id.cashout)).setText("500");
         click(cash, R.id.btn_cash);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = next(cash)) != null);
         assertEquals(RewardCrashSuccessfulActivity.class.getName(), started[0].getComponent().getClassName());
@@ -388,7 +388,7 @@ public class MoneyTest {
         ((EditText) leader.findViewById(R.id.cashout)).setText("99999");
         ShadowToast.reset();
         click(leader, R.id.btn_cash);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Backend.await(leader::isFinishing);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(next(leader));
