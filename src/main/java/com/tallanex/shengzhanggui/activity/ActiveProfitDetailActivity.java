@@ -144,7 +144,7 @@ public class ActiveProfitDetailActivity extends BaseActivity {
         return;
       }
 
-      ActiveProfitDetailDTO activeProfitDetailDTO = (ActiveProfitDetailDTO) MyGson.fromJson(context, (String) result, ActiveProfitDetailDTO.class);
+      ActiveProfitDetailDTO activeProfitDetailDTO = (ActiveProfitDetailDTO) MyGson.fromJson(context, result, ActiveProfitDetailDTO.class);
       if (activeProfitDetailDTO != null) {
         if (activeProfitDetailDTO.getRetCode() == 0) {
           listBeans = activeProfitDetailDTO.getProfitList();

@@ -156,7 +156,7 @@ public class AddCardActivity extends BaseActivity implements SelectAreaInterface
 				return;
 			}
 			if (mType == SAVE_CODE) {//修改银行卡
-				AddBankCardResponseDTO addBankCardResponseDTO = (AddBankCardResponseDTO) MyGson.fromJson(mContext, (String)result, AddBankCardResponseDTO.class);
+				AddBankCardResponseDTO addBankCardResponseDTO = (AddBankCardResponseDTO) MyGson.fromJson(mContext, result, AddBankCardResponseDTO.class);
 				if(addBankCardResponseDTO!=null){
 					//更新本地保存数据
 					if(addBankCardResponseDTO.getRetCode() == 0){

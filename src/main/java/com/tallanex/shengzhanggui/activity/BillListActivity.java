@@ -366,7 +366,7 @@ public class BillListActivity extends BaseActivity {
     private void request() {
         Map<String, String> map = new HashMap<>();
         Map<String, String> map1 = new HashMap<>();
-        map1.put("agentNumber", (String)BuildConfig.getSharedPreferences("agent_name"));
+        map1.put("agentNumber", BuildConfig.getSharedPreferences("agent_name"));
         map1.put("pageNum", "" + pageNum);
         map1.put("pageSize", "" + pageSize);
         map1.put("queryType", type + "");

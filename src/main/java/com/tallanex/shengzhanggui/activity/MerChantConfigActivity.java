@@ -817,7 +817,7 @@ public class MerChantConfigActivity extends BaseActivity {
 			}
 		}
 		if (permissionList.size() > 0) {   //有未被允许的权限
-			ActivityCompat.requestPermissions(this, (String[]) permissionList.toArray(new String[permissionList.size()]), REQUEST_EXTERNAL_STORAGE);
+			ActivityCompat.requestPermissions(this, permissionList.toArray(new String[permissionList.size()]), REQUEST_EXTERNAL_STORAGE);
 		}
 
 	}

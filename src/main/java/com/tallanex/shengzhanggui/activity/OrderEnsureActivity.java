@@ -325,7 +325,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> param = new HashMap<>();
         if (1 == type) {   //  查询历史地址
             Map<String, String> map = new HashMap<>();
-            map.put("agent_no", (String) BuildConfig.getSharedPreferences("agent_name"));
+            map.put("agent_no", BuildConfig.getSharedPreferences("agent_name"));
             map.put("productType", searchType);
             String addData = MyGson.toJson(map);
             param.put("requestData", addData);
@@ -334,7 +334,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
             Map<String, String> map = new HashMap<>();
             map.put("id", product.getId());
             map.put("buyPosType", searchType);
-            map.put("agentNo", (String) BuildConfig.getSharedPreferences("agent_name"));
+            map.put("agentNo", BuildConfig.getSharedPreferences("agent_name"));
             map.put("tgName", tv_receiver_name_text.getText().toString().trim());
             map.put("tgMobile", tv_receiver_phone.getText().toString().trim());
             map.put("tgAddress", tv_address.getText().toString().trim());
@@ -352,7 +352,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
             map.put("newType", requestType);
             map.put("deliveryMethod", "0");
             map.put("type", "" + posType);               //  支付方式
-            map.put("paymentMobile", (String) BuildConfig.getSharedPreferences("login_agentnum"));
+            map.put("paymentMobile", BuildConfig.getSharedPreferences("login_agentnum"));
             // payment is always the gross price * quantity, with no ticket or freight applied.
             map.put("payment", "" + price * allMoney);
             map.put("freight", product.getFreight());
@@ -382,7 +382,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> map = new HashMap<>();
         map.put("id", product.getId());
         map.put("buyPosType", searchType);
-        map.put("agentNo", (String) BuildConfig.getSharedPreferences("agent_name"));
+        map.put("agentNo", BuildConfig.getSharedPreferences("agent_name"));
         map.put("tgName", tv_receiver_name_text.getText().toString().trim());
         map.put("tgMobile", tv_receiver_phone.getText().toString().trim());
         map.put("tgAddress", tv_address.getText().toString().trim());
@@ -398,7 +398,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
         map.put("newType", requestType);
         map.put("deliveryMethod", "0");
         map.put("type", "" + posType);               //  支付方式
-        map.put("paymentMobile", (String) BuildConfig.getSharedPreferences("login_agentnum"));
+        map.put("paymentMobile", BuildConfig.getSharedPreferences("login_agentnum"));
         // This builds the same payload as request(2) without ticketBalance, and sends it to a
         // different action as type 4. On retCode 0, case 4 continues with lineDownPay.
         map.put("payment", "" + price * allMoney);
@@ -782,7 +782,7 @@ public class OrderEnsureActivity extends BaseActivity implements View.OnClickLis
         }
         PmsNoCardTransInfoDTO transInfo = new PmsNoCardTransInfoDTO();
         transInfo.setOrderNum(mOrderNum);
-        transInfo.setAgentNo((String) BuildConfig.getSharedPreferences("agent_name"));
+        transInfo.setAgentNo(BuildConfig.getSharedPreferences("agent_name"));
         String postData = MyGson.toJson(transInfo);
         Map<String, String> param = new HashMap<>();
         param.put("requestData", postData);

@@ -205,7 +205,7 @@ public class PartnerDetailActivity extends BaseActivity {
         Map<String, String> subParam = new HashMap<>();
         // The agent number is read from preferences under "agent_name". The cast expects a String
         // to be stored there.
-        subParam.put("agentNumber", (String) BuildConfig.getSharedPreferences("agent_name"));
+        subParam.put("agentNumber", BuildConfig.getSharedPreferences("agent_name"));
         subParam.put("showType", searchType + "");
         subParam.put("pageNum", indexPage + "");
         subParam.put("pageSize", pageSize + "");

@@ -150,7 +150,7 @@ public class TakePhotoActivity extends BaseActivity {
 			// arg1 carries a string resource id for the toast.
 			case R.id.ui_show_text:
 				if (mContext != null) {
-					AppToast.showLongText(mContext, (int) msg.arg1);
+					AppToast.showLongText(mContext, msg.arg1);
 				}
 				break;
 			case R.id.ui_show_dialog:

@@ -142,7 +142,7 @@ public class TerminalDetailActivity extends BaseActivity {
                 case R.id.ui_show_text:
                     if (mContext != null) {
                         // arg1 carries a string resource id, not a message text.
-                        AppToast.showLongText(mContext, (int) msg.arg1);
+                        AppToast.showLongText(mContext, msg.arg1);
                     }
                     break;
             }

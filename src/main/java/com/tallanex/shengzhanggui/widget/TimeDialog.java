@@ -61,7 +61,7 @@ public class TimeDialog extends Dialog {
         WindowManager.LayoutParams p = getWindow().getAttributes();
         // Sets the window to the full display width, so the bottom-aligned dialog spans the
         // screen.
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         getWindow().setAttributes(p);
 
         ratePicker.setOnSelectingListener(new RatePicker.OnSelectingListener() {
