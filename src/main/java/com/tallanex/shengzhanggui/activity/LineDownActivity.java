@@ -829,14 +829,14 @@ public class LineDownActivity extends BaseActivity {
         }
 
         @Override
-        protected void handleResult(String paramString) {
+        protected void handleResult(String result) {
 
             // On retCode 0, stores the returned picture URLs, starts the matching submit and marks
             // the upload as done. A reply that fails to parse shows nothing. An empty reply shows
             // the upload failure text.
-            if (!"".equals(paramString) && paramString != null) {
+            if (!"".equals(result) && result != null) {
                 LineDownPicDTO photoDTO = (LineDownPicDTO) MyGson.fromJson(LineDownActivity.this.mContext,
-                        paramString, LineDownPicDTO.class);
+                        result, LineDownPicDTO.class);
                 if (photoDTO != null) {
                     if (photoDTO.getRetCode() == 0) {
                         photoUrl = photoDTO.getPics();

@@ -247,27 +247,27 @@ public class TerminalInventoryActivity extends FragmentActivity {
     }
 
     private void showPicker() {
-        final Calendar localCalendar = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         final PickerDialog pd = new PickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            public void onDateSet(DatePicker paramDatePicker,
-                                  int paramInt1, int paramInt2, int paramInt3) {
+            public void onDateSet(DatePicker view,
+                                  int year, int month, int dayOfMonth) {
 
-                localCalendar.set(Calendar.YEAR, paramInt1);
-                localCalendar.set(Calendar.MONTH, paramInt2);
-                if (paramInt2 < 9) {
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                if (month < 9) {
                     // Month values are zero-based, so indices 0–8 (January–September) get a
                     // leading zero: index 8 gives "/09" and index 9 gives "/10". This keeps the
                     // text in the same yyyy/MM form set in onCreate, and that text is sent as
                     // agentTime.
-                    mtvDate.setText(paramInt1 + "/0" + (paramInt2+1));
+                    mtvDate.setText(year + "/0" + (month+1));
                 } else {
-                    mtvDate.setText(paramInt1 + "/" + (paramInt2+1));
+                    mtvDate.setText(year + "/" + (month+1));
                 }
             }
         },
-                localCalendar.get(Calendar.YEAR),
-                localCalendar.get(Calendar.MONTH),
-                localCalendar.get(Calendar.DATE));
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DATE));
         pd.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -594,11 +594,11 @@ public class TerminalInventoryActivity extends FragmentActivity {
 
     class PickerDialog extends DatePickerDialog {
 
-        public PickerDialog(Context paramContext,
-                            OnDateSetListener paramOnDateSetListener, int paramInt1,
-                            int paramInt2, int paramInt3) {
-            super(paramContext, paramOnDateSetListener, paramInt1, paramInt2,
-                    paramInt3);
+        public PickerDialog(Context context,
+                            OnDateSetListener listener, int year,
+                            int month, int dayOfMonth) {
+            super(context, listener, year, month,
+                    dayOfMonth);
             setTitle("请选择日期");
             // 隐藏日期中的"日"选择列
             ViewGroup vg = (ViewGroup) ((ViewGroup) this.getDatePicker()
@@ -606,18 +606,18 @@ public class TerminalInventoryActivity extends FragmentActivity {
             vg.getChildAt(2).setVisibility(View.GONE);
         }
 
-        public void onDateChanged(DatePicker paramDatePicker, int paramInt1,
-                                  int paramInt2, int paramInt3) {
-            super.onDateChanged(paramDatePicker, paramInt1, paramInt2, paramInt3);
+        public void onDateChanged(DatePicker view, int year,
+                                  int month, int dayOfMonth) {
+            super.onDateChanged(view, year, month, dayOfMonth);
             // The title is set again after the super call so that it stays the fixed prompt while
             // the date changes.
             setTitle("请选择日期");
-            if (paramInt2 < 9) {
+            if (month < 9) {
                 // As the wheels scroll, mtvDate is updated live. Because onDismiss always reloads,
                 // even a cancelled picker queries with the last month scrolled to.
-                mtvDate.setText(paramInt1 + "/0" + (paramInt2+1));
+                mtvDate.setText(year + "/0" + (month+1));
             } else {
-                mtvDate.setText(paramInt1 + "/" + (paramInt2+1));
+                mtvDate.setText(year + "/" + (month+1));
             }
         }
     }

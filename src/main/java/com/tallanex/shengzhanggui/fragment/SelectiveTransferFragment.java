@@ -397,8 +397,8 @@ public class SelectiveTransferFragment extends Fragment {
      * that is no longer attached.
      */
     private Handler mHandler = new Handler() {
-        public void handleMessage(Message paramAnonymousMessage) {
-            switch (paramAnonymousMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 case R.id.ui_show_dialog:
                     if (getActivity() != null) {
                         HProgress.show(getActivity(), null);
@@ -409,7 +409,7 @@ public class SelectiveTransferFragment extends Fragment {
                     break;
                 case R.id.ui_show_text:
                     if (getActivity() != null) {
-                        AppToast.showLongText(getActivity(), paramAnonymousMessage.arg1);
+                        AppToast.showLongText(getActivity(), msg.arg1);
                     }
                     break;
             }
