@@ -154,8 +154,6 @@ public class LineDownActivity extends BaseActivity {
 
                     break;
                 case 100:
-                    int arg11 = msg.arg1;
-
                     break;
             }
         }
