@@ -262,8 +262,7 @@ class Earnings {
             }
             JsonArray rows = new JsonArray();
             for (Map.Entry<String, List<JsonObject>> g : group(pos, r -> str(r, "rewardType")).entrySet()) {
-                JsonObject row = earning(menuValue(g.getValue().get(0)), g.getKey(), money(g.getValue(), r -> true, "profit"));
-                rows.add(row);
+                rows.add(earning(menuValue(g.getValue().get(0)), g.getKey(), money(g.getValue(), r -> true, "profit")));
             }
             answer.addProperty(side[0] + "Sum", money(pos, r -> true, "profit"));
             answer.add(side[0] + "List", rows);

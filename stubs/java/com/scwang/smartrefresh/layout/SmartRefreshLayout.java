@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -30,8 +29,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         if (headerCreator != null) {
-            RefreshHeader created = headerCreator.createRefreshHeader(context, this);
-            header = created.getView();
+            header = headerCreator.createRefreshHeader(context, this).getView();
             header.setVisibility(GONE);
             addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
