@@ -354,20 +354,9 @@ public class ActiveProfitActivity extends BaseActivity{
 
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
-            }
-        });
 
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
 
@@ -375,12 +364,13 @@ public class ActiveProfitActivity extends BaseActivity{
 
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
-                // The day wheel is rebuilt when the month wheel stops, so its length follows that
-                // month's day count, for example 29 for 2024-02. The year used is the year wheel's
-                // value at that moment.
+                // The day wheel is rebuilt when the month or year wheel stops, so its length
+                // follows that month's day count, for example 29 for 2024-02.
                 initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
             }
-        });
+        };
+        monthDataView.addScrollingListener(dayLengthListener);
+        yearDataView.addScrollingListener(dayLengthListener);
         initMonth();
 
         dayDataView = (WheelDataView) window.findViewById(R.id.day);

@@ -540,28 +540,20 @@ public class BigPOSActivationActivity extends BaseActivity {
         yearDataView = (WheelDataView) window.findViewById(R.id.year);
         initYear();
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             public void onScrollingStarted(WheelDataView wheelDataView) {
 
             }
 
             public void onScrollingFinished(WheelDataView wheelDataView) {
-                // Rebuilds the day wheel for the current year and month, so the number of day
-                // entries follows the month, e.g. 29 for February 2024.
+                // Rebuilds the day wheel for the current year and month whenever either wheel
+                // stops, so the number of day entries follows the month, e.g. 29 for February 2024.
                 initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
             }
 
-        });
-        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
-            public void onScrollingStarted(WheelDataView wheelDataView) {
-
-            }
-
-            public void onScrollingFinished(WheelDataView wheelDataView) {
-                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
-            }
-
-        });
+        };
+        monthDataView.addScrollingListener(dayLengthListener);
+        yearDataView.addScrollingListener(dayLengthListener);
         initMonth();
         dayDataView = (WheelDataView) window.findViewById(R.id.day);
         dayDataView.setVisibility(View.VISIBLE);

@@ -249,24 +249,11 @@ public class ProfitDetailActivity extends BaseActivity {
         // 年
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
-        // When the year wheel stops, the day wheel is rebuilt so February matches the chosen year.
-        year.addScrollingListener(new OnWheelDateScrollListener() {
-
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-            }
-        });
         // 月
         month = (WheelDataView) window.findViewById(R.id.month);
-        // When the month wheel stops, the day wheel is rebuilt so its length matches the chosen
-        // year and month.
-        month.addScrollingListener(new OnWheelDateScrollListener() {
+        // When the month or year wheel stops, the day wheel is rebuilt so its length matches the
+        // chosen year and month.
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
 
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
@@ -277,7 +264,9 @@ public class ProfitDetailActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheel) {
                 initDay(year.getCurrentItem() + 1950,month.getCurrentItem() + 1);
             }
-        });
+        };
+        month.addScrollingListener(dayLengthListener);
+        year.addScrollingListener(dayLengthListener);
         initMonth();
         // 日
         day = (WheelDataView) window.findViewById(R.id.day);

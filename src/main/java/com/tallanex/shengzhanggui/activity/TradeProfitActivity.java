@@ -402,9 +402,9 @@ public class TradeProfitActivity extends BaseActivity {
         initYear();
 
         monthDataView = (WheelDataView) window.findViewById(R.id.month);
-        // When the month wheel stops, the day wheel is rebuilt to that month's length. For
-        // example, February 2024 gets 29 days.
-        monthDataView.addScrollingListener(new OnWheelDateScrollListener() {
+        // When the month or year wheel stops, the day wheel is rebuilt to that month's length.
+        // For example, February 2024 gets 29 days.
+        OnWheelDateScrollListener dayLengthListener = new OnWheelDateScrollListener() {
             @Override
             public void onScrollingStarted(WheelDataView wheel) {
             }
@@ -415,17 +415,9 @@ public class TradeProfitActivity extends BaseActivity {
                 int n_month = monthDataView.getCurrentItem() + 1;//月
                 initDay(n_year, n_month);
             }
-        });
-        yearDataView.addScrollingListener(new OnWheelDateScrollListener() {
-            @Override
-            public void onScrollingStarted(WheelDataView wheel) {
-            }
-
-            @Override
-            public void onScrollingFinished(WheelDataView wheel) {
-                initDay(yearDataView.getCurrentItem() + 1950, monthDataView.getCurrentItem() + 1);
-            }
-        });
+        };
+        monthDataView.addScrollingListener(dayLengthListener);
+        yearDataView.addScrollingListener(dayLengthListener);
 
         initMonth();
 
