@@ -187,7 +187,10 @@ public class OrdersTest {
         NewMyBillActivity bills = start(NewMyBillActivity.class, new Intent().putExtra("orderType", 0));
         ListView list = bills.findViewById(R.id.common_listview_show);
         Backend.await(() -> row(list, R.id.tv_order_num, "SZG000003") != null);
+        ListView products = row(list, R.id.tv_order_num, "SZG000002").findViewById(R.id.lv_detail);
         View rejected = row(list, R.id.tv_order_num, "SZG000003");
+        TextView product = products.getAdapter().getView(0, null, products).findViewById(R.id.tv_pos_name);
+        assertEquals("WM31 大POS", product.getText().toString());
         assertEquals("凭证已驳回", ((TextView) rejected.findViewById(R.id.tv_order_type)).getText().toString());
         click(rejected.findViewById(R.id.tv_delete_order));
 

@@ -59,7 +59,6 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
     ListView commonListViewShow;
     private CommonAdapter<Order> adapter;
     private ArrayList<Order> mDates = new ArrayList<>();
-    private ArrayList<OrderDetailDTO> orderDetailDTOS = new ArrayList<>();
     private int orderType;
     RelativeLayout rl_empty;
     TextView finished_text;
@@ -234,7 +233,7 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
                 String state = getStatus(Integer.parseInt(item.getStatus()));
                 helper.setText(R.id.tv_order_type, state);
                 helper.setVivisble(R.id.tv_delete_order);
-                orderDetailDTOS = (ArrayList<OrderDetailDTO>) item.getDetail();
+                final ArrayList<OrderDetailDTO> orderDetailDTOS = (ArrayList<OrderDetailDTO>) item.getDetail();
                 WrapContentListView lv_detail = (WrapContentListView) helper.getView(R.id.lv_detail);
                 lv_detail.setAdapter(new BaseAdapter() {
                     @Override
@@ -771,9 +770,8 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
     /**
      * Polls the payment status at most 16 times. The first poll waits 1 s and every later one
      * waits 5 s, so the last one starts about 76 s after the first call, plus request time.
-     * Polling stops early once a successful inquiry sets mStop. count and time are not reset
-     * anywhere in this class, so the poll budget and the 5 s delay carry over to any later payment
-     * in the same activity instance.
+     * Polling stops early once a successful inquiry sets mStop. Each Alipay payment resets count
+     * and time, so it gets the full budget and the 1 s first delay.
      */
     private void toRequestIsSuccess() {
         if (count > 15 || mStop) {
@@ -982,11 +980,13 @@ public class NewMyBillActivity extends BaseActivity implements PullToRefreshView
                                 }
                                 // mOrderNum and payAmount must be set before polling starts,
                                 // because request() sends mOrderNum and the success screen reads
-                                // payAmount. mStop is cleared so an earlier successful payment
-                                // does not block this polling.
+                                // payAmount. mStop, count and time are reset so an earlier
+                                // payment's polling does not block or shorten this one.
                                 mOrderNum = ensureOrderDTO.getOrderNum();
                                 payAmount = ensureOrderDTO.getTicketAmount();
                                 mStop = false;
+                                count = 0;
+                                time = 1000;
                                 // Polling starts before the external payment page opens, so the
                                 // status checks keep running while that page is in front.
                                 toRequestIsSuccess();
