@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Earnings: the statistics tab, trade and activation profit, my profit and its history, profit details, rewards. */
 @RunWith(ApacheFirstRunner.class)
@@ -168,6 +170,18 @@ public class EarningsTest {
         idle();
         tabs.findViewById(R.id.active_profit).performClick();
         assertEquals(ActiveProfitActivity.class.getName(), next(tabs).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheHomeScreenBeforeTheStatisticsArriveDoesNotCrash() throws Exception {
+        signInNewAgent();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.layout_profit).performClick();
+        home.pause().stop().destroy();
+        home = null;
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Backend.await(() -> tasks.getCompletedTaskCount() == tasks.getTaskCount());
+        idle();
     }
 
     @Test

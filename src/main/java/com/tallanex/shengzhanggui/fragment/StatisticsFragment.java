@@ -182,9 +182,9 @@ public class StatisticsFragment extends BaseFragment {
         @Override
         protected void handleResult() {
 
-            // A null or empty response leaves all views with their previous values and shows no
-            // message.
-            if (result == null || "".equals(result)) {
+            // A null or empty response, or one that arrives after the fragment left its activity,
+            // leaves all views with their previous values and shows no message.
+            if (result == null || "".equals(result) || getActivity() == null) {
             } else {
 
                 StatisticsDTO dto = MyGson.fromJson(getActivity(), result, StatisticsDTO.class);
